@@ -1,0 +1,19 @@
+package app.analytics.crash;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.analytics.AgentCore;
+import app.analytics.Plugin;
+
+/**
+ * Bugly功能
+ */
+public class BuglyPlugin implements Plugin {
+    @Override
+    public void init(AgentCore.Builder builder) {
+        // Values are passed straight from the builder, with no null checks.
+        CrashReport.initCrashReport(builder.getContext(), builder.getAppId(), builder.isDebug());
+        CrashReport.setDeviceId(builder.getContext(), builder.getChannel());
+        CrashReport.setDeviceModel(builder.getContext(), builder.getDeviceId());
+    }
+}

@@ -1,0 +1,20 @@
+package app.apm;
+
+import android.content.Context;
+
+import com.networkbench.agent.impl.NBSAppAgent;
+
+import app.config.AppConfig;
+
+public class TingyunInit {
+    /**
+     * Call with a Context to start monitoring; the license key and channel are read from
+     * AppConfig.
+     */
+    public static void start2(Context context) {
+        NBSAppAgent.setLicenseKey(AppConfig.getAuthKey())
+                .setRedirectHost("wkrd.tingyun.com")
+                .isCustomAppStart(true)
+                .setChannelID(AppConfig.getMarketChannel()).start(context);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ipc.bundle;
+
+import android.os.Bundle;
+
+public interface BundleValueReader {
+    Object readValue(Bundle bundle) throws Exception;
+}

@@ -1,0 +1,110 @@
+package app.remote;
+
+import android.content.Context;
+
+import com.dalrotor.datasource.net.bean.ResBean;
+import com.dalrotor.ui.user.bean.LoginInfo;
+import com.dalrotor.ui.user.bean.User;
+
+import app.net.RetrofitClient;
+import app.net.callback.SimpleResultCallback;
+import app.net.api.AccountApi;
+import app.ui.common.CommonParams;
+import app.util.SignUtil;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public class LoginPresenter extends CommonParams {
+    public RetrofitClient client;
+    public AccountApi service;
+    /**
+     * Appended when signing, but never sent as a parameter.
+     */
+    public String signKey = "YOUR_SIGN_KEY";
+
+    /**
+     * Uses the shared RetrofitClient, so the context given here matters only if no client exists
+     * yet.
+     */
+    public LoginPresenter(Context context) {
+        super(context);
+        client = RetrofitClient.getInstance(this.context);
+        service = client.createService(AccountApi.class);
+    }
+
+    /**
+     * The cert is sent to the cancelAccount endpoint.
+     */
+    public void verifyCert(String cert, SimpleResultCallback<ResBean> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("cert", cert);
+        Observable<ResBean> observable = service.cancelAccount(params);
+        client.request(observable, callback);
+    }
+
+    /**
+     * authorize is sent under the key thirdParty to the bindMobile endpoint.
+     */
+    public void bindThirdParty(String cert, String authorize, SimpleResultCallback<ResBean> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("cert", cert);
+        params.put("thirdParty", authorize);
+        Observable<ResBean> observable = service.bindMobile(params);
+        client.request(observable, callback);
+    }
+
+    public void getUserInfo(String cert, SimpleResultCallback<ResBean<User>> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("cert", cert);
+        Observable<ResBean<User>> observable = service.getUserInfo(params);
+        client.request(observable, callback);
+    }
+
+    public void requestSmsCode(String mobile, String imgCode, String imgSign, SimpleResultCallback<ResBean> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("mobile", mobile);
+        params.put("imgCode", imgCode);
+        params.put("imgSign", imgSign);
+        // One timestamp is both sent and signed. Regenerating it between the two steps would break
+        // the signature.
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        params.put("timestamp", timestamp);
+        // The signed string is mobile, then timestamp, then key. For mobile "m" and timestamp
+        // "123", SignUtil.sign gets "m123" plus signKey.
+        String signStr = SignUtil.sign(mobile + timestamp + signKey);
+        params.put("sign", signStr);
+
+        Observable<ResBean> observable = service.sendSmsCode(params);
+        client.request(observable, callback);
+    }
+
+    public void loginWithSms(String mobile, String smsCode, SimpleResultCallback<ResBean<LoginInfo>> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("mobile", mobile);
+        params.put("smsCode", smsCode);
+        Observable<ResBean<LoginInfo>> observable = service.loginByMobile(params);
+        client.request(observable, callback);
+    }
+
+    public void loginWithCert(String cert, SimpleResultCallback<ResBean<LoginInfo>> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("cert", cert);
+        Observable<ResBean<LoginInfo>> observable = service.authLoginByMobile(params);
+        client.request(observable, callback);
+    }
+
+    /**
+     * authorize is sent as a boolean, not a string.
+     */
+    public void bindThirdAccount(String cert, String thirdParty, String thirdOpenId, boolean authorize, SimpleResultCallback<ResBean> callback) {
+        Map<String, Object> params = buildParams();
+        params.put("cert", cert);
+        params.put("thirdParty", thirdParty);
+        params.put("thirdOpenId", thirdOpenId);
+        params.put("authorize", authorize);
+        Observable<ResBean> observable = service.bindThirdAuthorize(params);
+        client.request(observable, callback);
+    }
+}

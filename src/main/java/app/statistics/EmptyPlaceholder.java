@@ -1,0 +1,7 @@
+package app.statistics;
+
+/**
+ * Has no members; only its type and identity carry meaning.
+ */
+public class EmptyPlaceholder {
+}

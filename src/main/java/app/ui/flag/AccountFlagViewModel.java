@@ -1,0 +1,21 @@
+package app.ui.flag;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.common.AppViewModel;
+
+public class AccountFlagViewModel extends AppViewModel {
+    public String tag = "AboutUsVM";
+    public MutableLiveData<Boolean> agreeChecked = new MutableLiveData<>();
+
+    public AccountFlagViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setAgreed(boolean agree) {
+        agreeChecked.setValue(agree);
+    }
+}

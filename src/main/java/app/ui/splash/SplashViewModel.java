@@ -1,0 +1,49 @@
+package app.ui.splash;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalrotor.MallApplication;
+
+import app.navigation.PageNavigator;
+import app.prefs.PrefsStore;
+import app.ui.common.AppViewModel;
+import app.util.LogUtils;
+
+public class SplashViewModel extends AppViewModel {
+    public String tag = "SplashVM";
+    public MutableLiveData<Boolean> protocolDialogVisible = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> navigateMain = new MutableLiveData<>(false);
+
+    public SplashViewModel(@NonNull Application application) {
+        super(application);
+        init();
+    }
+
+    public void onProtocolResult(boolean agreed) {
+        PrefsStore.setProtocolAgreed(agreed);
+        if (agreed) {
+            PageNavigator.openHome(getApplication());
+            //确认协议后执行的，主进程初始化
+            MallApplication.getInstance().initForMainProcess();
+        }
+        navigateMain.setValue(true);
+    }
+
+    public final void checkProtocol() {
+        boolean agreeProtocol = PrefsStore.isProtocolAgreed();
+        LogUtils.print(tag, "agreeProtocol:" + agreeProtocol);
+        if (agreeProtocol) {
+            PageNavigator.openHome(getApplication());
+            navigateMain.setValue(true);
+        } else {
+            protocolDialogVisible.setValue(true);
+        }
+    }
+
+    public void init() {
+        checkProtocol();
+    }
+}

@@ -1,0 +1,211 @@
+package com.dalrotor.ui.user.accountcancel.cancel;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.dalrotor.base.BaseActivity;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSWebViewClientX5;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.youzan.androidsdk.event.AbsAccountCancelFailEvent;
+import com.youzan.androidsdk.event.AbsAccountCancelSuccessEvent;
+
+import app.architecture.ui.page.config.BindingConfig;
+import app.ui.cancel.CancelAccountViewModel;
+import app.util.LogUtils;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
+import app.core.widget.dialog.LoadingDialog;
+import app.ui.binding2.WebContentBinding;
+
+@NBSInstrumented
+public class AccountCancelActivity extends BaseActivity {
+
+    public String logTag="@"+AccountCancelActivity.class.getSimpleName();
+
+    public CancelAccountViewModel viewModel;
+    public WebContentBinding cancelPresenter;
+    public LoadingDialog loadingDialog;
+
+    /**
+     * Reads viewModel, so it is null here unless initPage has already run.
+     */
+    @Override
+    public BindingConfig getPageConfig() {
+        // layout id, view-model variable id, title-bar variable id
+        return new BindingConfig(2131427357, 5, viewModel)
+                .withTitleBar(1, createTitleBar());
+    }
+
+    @Override
+    public void initPage() {
+        viewModel=getViewModel(CancelAccountViewModel.class);
+    }
+
+    @Override
+    public void onAfterCreate() {
+        // The binding must be fetched before observeViewModel and bindWebView, because both
+        // dereference cancelPresenter.webView.
+        cancelPresenter=getBinding(WebContentBinding.class);
+        observeViewModel();
+        bindWebView();
+    }
+
+    @Override
+    public int getTitleResId() {
+        return 2131689503;
+    }
+
+    @Override
+    public int getStatusBarMode() {
+        return 2;
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return 2131034341;
+    }
+
+    public final void observeViewModel() {
+        final Observer<String> loadCancelPresenterObserver=new Observer<String>() {
+            @Override
+            public void onChanged(String url) {
+                // A null or empty URL is ignored and the current page stays loaded.
+                if(!ResourceUtils.isEmpty(url)) {
+                    cancelPresenter.webView.loadUrl(url);
+                }
+            }
+        };
+        viewModel.accountInfo.observe(this,loadCancelPresenterObserver);
+        // Loading values must be non-null, because showLoading unboxes them.
+        final Observer<Boolean> loadingObserver=active->this.showLoading(active);
+        viewModel.loading.observe(this,loadingObserver);
+        viewModel.message.observe(this, ToastUtils::showShortText);
+
+        final Observer<Boolean> cancelledObserver=cancelled->this.finishIfTrue(cancelled);
+        viewModel.cancelled.observe(this,cancelledObserver);
+    }
+
+    /**
+     * The dialog is created once, on the first true, and reused afterwards. A false before any
+     * true does nothing.
+     */
+    private void showLoading(Boolean active){
+        if(active){
+            if(loadingDialog==null){
+                loadingDialog=new LoadingDialog(this);
+            }
+            loadingDialog.show();
+        }else{
+            if(loadingDialog!=null){
+                loadingDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Only true closes the page. False leaves it open, for example after a failed cancel.
+     */
+    private void finishIfTrue(Boolean cancelled){
+        if(cancelled){
+            finish();
+        }
+    }
+
+    /**
+     * 绑定WebView相关
+     */
+    public final void bindWebView(){
+        // The success and failure events both go to cancelAccount, with a flag. The view model's
+        // cancelled value decides whether the page closes.
+        cancelPresenter.webView.subscribe(new AbsAccountCancelSuccessEvent(cancelPresenter.webView) {
+            @Override
+            public void call(Context context) {
+                LogUtils.print(logTag,"AbsAccountCancelSuccessEvent");
+                viewModel.cancelAccount(true);
+            }
+        });
+        cancelPresenter.webView.subscribe(new AbsAccountCancelFailEvent(cancelPresenter.webView) {
+            @Override
+            public void call(Context context) {
+                LogUtils.print(logTag,"AbsAccountCancelFailEvent");
+                viewModel.cancelAccount(false);
+            }
+        });
+
+        cancelPresenter.webView.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
+                super.onShowCustomView(view, customViewCallback);
+                // Reports the custom view as hidden at once, ending any fullscreen request the
+                // page makes.
+                customViewCallback.onCustomViewHidden();
+            }
+        });
+
+        cancelPresenter.webView.setWebViewClient(new NBSWebViewClientX5(){
+            @Override
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                LogUtils.print(logTag,"onPageFinished");
+                // Page loads and load errors are both tracked. An error passes -1 and the
+                // description in place of the URL.
+                viewModel.trackCancel(2,url);
+            }
+
+            @Override
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                viewModel.trackCancel(-1,description);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(bundle);
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    public void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+}

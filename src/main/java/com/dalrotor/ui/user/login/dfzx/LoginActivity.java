@@ -1,0 +1,158 @@
+package com.dalrotor.ui.user.login.dfzx;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dalrotor.R;
+import com.dalrotor.base.BaseActivity;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+
+import app.login.sms.SmsLoginViewModel;
+import app.navigation.PageNavigator;
+import app.ui.binding2.ActivityLoginBinding;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
+import app.config.AppConfig;
+import app.constants.EventKeys;
+import e.i.a.a.a.a_2;
+
+/**
+ * SMS login page. A code is only requested once the protocol flag, kept as clearPhoneImage's
+ * selected state, is on.
+ */
+@NBSInstrumented
+public class LoginActivity extends BaseActivity {
+  public SmsLoginViewModel loginViewModel;
+  public ActivityLoginBinding binding3;
+
+  /**
+   * loginViewModel is read when this runs, so it is passed as null unless initPage has already
+   * assigned it.
+   */
+  @Override
+  public a_2 getPageConfig() {
+    // 布局、ViewModel 变量及页面绑定参数
+    return new a_2(R.layout.activity_login, 5, loginViewModel)
+      .a(1, createTitleBar())
+      .a(2, this);
+  }
+
+  @Override
+  public void initPage() {
+    // The click handlers and onBackPressed use this without null checks.
+    loginViewModel = getViewModel(SmsLoginViewModel.class);
+  }
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    loginViewModel.notifyRefresh();
+  }
+
+
+  /**
+   * While unselected, only a toast is shown and no code is requested. The code field is passed
+   * first and the phone field second.
+   */
+  public void onGetCodeClick(View view) {
+    if (!binding3.clearPhoneImage.isSelected()) {
+      ToastUtils.showShort(R.string.login_view_protocol_note);
+    } else {
+      loginViewModel.sendSmsCode(binding3.codeEditText.getText().toString(), binding3.phoneEditText.getText().toString());
+    }
+  }
+
+  public void onOneKeyLoginClick(View view) {
+    // Finishing keeps this page from staying under the one-key login page.
+    PageNavigator.openOneKeyLogin(this);
+    finish();
+  }
+
+  public void clearPhoneClick(View view) {
+    binding3.codeEditText.setText("");
+  }
+
+  public void onRefreshImgCode(View view) {
+    loginViewModel.refreshImageCode();
+  }
+
+  public void onProtocolNoteClick(View view) {
+    // Each tap flips the agreement flag that onGetCodeClick checks.
+    binding3.clearPhoneImage.setSelected(!binding3.clearPhoneImage.isSelected());
+  }
+
+  @Override
+  public void onAfterCreate() {
+    Intent intent = getIntent();
+    if (intent != null) {
+      // Defaults to true when the extra is absent. The same flag drives image code visibility.
+      boolean isSupportOneKeyLogin = intent.getBooleanExtra("key_support_one_key_login", true);
+      loginViewModel.setImageCodeVisible(isSupportOneKeyLogin);
+    }
+
+    // binding3 is first set here. Handlers that run earlier would hit a null binding.
+    binding3 = getBinding(ActivityLoginBinding.class);
+    binding3.protocolText.setContent(ResourceUtils.getHtmlFormatted(R.string.login_view_protocol_details, AppConfig.getServiceUrl(), AppConfig.getPrivacyUrl()));
+
+    // Null or empty messages are skipped so no blank toast appears.
+    loginViewModel.errorMessage.observe(this, message -> {
+      if (!ResourceUtils.isEmpty(message)) {
+        ToastUtils.showShortText(message);
+      }
+    });
+
+    // Listens for the login-finish event with this activity as owner. Only true closes the page.
+    e.g.a.a_2.b(EventKeys.LOGIN_FINISH_KEY, Boolean.class).d(this, this::closeOnSuccess);
+  }
+
+  private void closeOnSuccess(Boolean success) {
+    // Unboxing a null Boolean here would throw.
+    if (success) {
+      finish();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // Tracing starts before super.onCreate so the measured time includes the base setup.
+    NBSTraceEngine.startTracing(getClass().getName());
+    super.onCreate(bundle);
+    NBSAppInstrumentation.activityCreateEndIns();
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onRestart() {
+    NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+    super.onRestart();
+    NBSAppInstrumentation.activityRestartEndIns();
+  }
+
+  @Override
+  public void onResume() {
+    NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+    super.onResume();
+    NBSAppInstrumentation.activityResumeEndIns();
+  }
+
+  @Override
+  public void onStart() {
+    NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+    super.onStart();
+    NBSAppInstrumentation.activityStartEndIns();
+  }
+
+  @Override
+  public void onStop() {
+    NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+    super.onStop();
+  }
+}

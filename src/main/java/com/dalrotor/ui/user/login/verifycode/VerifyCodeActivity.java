@@ -1,0 +1,149 @@
+package com.dalrotor.ui.user.login.verifycode;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dalrotor.R;
+import com.dalrotor.base.BaseActivity;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+
+import app.core.user.login.ui.verify.VerifyCodeViewModel;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
+import app.constants.EventKeys;
+import app.ui.binding2.VerifyCodeBaseBinding;
+import app.core.widget.dialog.MessageDialog;
+import e.i.a.a.a.a_2;
+
+/**
+ * Code entry page. It closes on login success or when the verify-code finish event sends true.
+ */
+@NBSInstrumented
+public class VerifyCodeActivity extends BaseActivity {
+
+  public VerifyCodeViewModel viewModel;
+  public VerifyCodeBaseBinding binding4;
+
+  /**
+   * viewModel is read when this runs, so it is passed as null unless initPage has already assigned
+   * it.
+   */
+  @Override
+  public a_2 getPageConfig() {
+    // 布局、ViewModel 变量及页面绑定参数
+    return new a_2(R.layout.activity_verify_code, 5, viewModel)
+      .a(2, this)
+      .a(1, createTitleBar());
+  }
+
+  @Override
+  public void initPage() {
+    viewModel = getViewModel(VerifyCodeViewModel.class);
+  }
+
+  @Override
+  public void onAfterCreate() {
+    // Must be set before the delayed showKeyboard call touches codeInput.
+    binding4 = getBinding(VerifyCodeBaseBinding.class);
+
+    viewModel.loadArguments(getIntent());
+    viewModel.errorMessage.observe(this, message -> {
+      if (!ResourceUtils.isEmpty(message)) {
+        ToastUtils.showShortText(message);
+      }
+    });
+    // buttonEnabled toggles the code input itself.
+    viewModel.buttonEnabled.observe(this, this::setButtonEnabled);
+
+    viewModel.loginSuccess.observe(this, this::closeOnSuccess);
+    // The dialog cannot be cancelled, so the user has to tap the button to dismiss it.
+    viewModel.loginError.observe(this, this::showMessageDialog);
+
+    // Waits 1000 ms, then focuses the input and opens the keyboard.
+    binding4.codeInput.postDelayed(this::showKeyboard, 1000);
+    e.g.a.a_2.b(EventKeys.VERIFY_CODE_FINISH_KEY, Boolean.class).d(this, this::closeOnEventDone);
+  }
+
+  public void reGetCodeClick(View button) {
+    viewModel.verifyCode();
+  }
+
+  private void setButtonEnabled(Boolean enabled) {
+    binding4.codeInput.setEnabled(enabled);
+  }
+
+  private void closeOnSuccess(Boolean success) {
+    // Unboxing a null Boolean here would throw.
+    if (success) {
+      finish();
+    }
+  }
+
+  private void closeOnEventDone(Boolean done) {
+    // Unboxing a null Boolean here would throw.
+    if (done) {
+      finish();
+    }
+  }
+
+  private void showMessageDialog(String message) {
+    new MessageDialog(this)
+      .setMessage(message)
+      .cancelable(false)
+      .setButton(com.dalrotor.R.string.i_know)
+      .show();
+  }
+
+  private void showKeyboard() {
+    // showSoftInput acts on the focused view, so focus is requested first.
+    binding4.codeInput.focusInput();
+    InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    inputManager.showSoftInput(binding4.codeInput, 0);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // Tracing starts before super.onCreate so the measured time includes the base setup.
+    NBSTraceEngine.startTracing(getClass().getName());
+    super.onCreate(bundle);
+    NBSAppInstrumentation.activityCreateEndIns();
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onRestart() {
+    NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+    super.onRestart();
+    NBSAppInstrumentation.activityRestartEndIns();
+  }
+
+  @Override
+  public void onResume() {
+    NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+    super.onResume();
+    NBSAppInstrumentation.activityResumeEndIns();
+  }
+
+  @Override
+  public void onStart() {
+    NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+    super.onStart();
+    NBSAppInstrumentation.activityStartEndIns();
+  }
+
+  @Override
+  public void onStop() {
+    NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+    super.onStop();
+  }
+}

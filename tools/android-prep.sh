@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): unpacks the Android libraries (AARs) that Maven copied to
 # target/aar into target/classes, then compiles src/main/res with every library's res/ through aapt into
-# the R classes (target/generated-sources/r) and target/resources.ap_, and writes Robolectric's test config.
+# the R classes (compiled into target/classes) and target/resources.ap_, and writes Robolectric's test config.
 set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -26,6 +26,10 @@ cp -r "$T/aar-classes/." "$T/classes/"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" --extra-packages "$pkgs" -F "$T/resources.ap_"
+# The R classes are compiled here rather than as a source root: the compiler's excludes name first-commit
+# fragments of the old resource table that stand at the same paths.
+find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppConfig;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.util.ToastUtils;
 
-public class DevelopViewModel extends AppViewModel {
+public class DevelopViewModel extends BaseVM {
     public String TAG = "DevelopVM";
     public MutableLiveData<String> infoText;
 

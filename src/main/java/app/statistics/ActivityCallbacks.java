@@ -13,22 +13,22 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onCreated(activity, bundle));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onCreated(activity, bundle));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onDestroyed(activity));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onDestroyed(activity));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onPaused(activity));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onPaused(activity));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onResumed(activity));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onResumed(activity));
     }
 
     /**
@@ -41,11 +41,11 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onStarted(activity));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onStarted(activity));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        EventDispatcher.getInstance().post(ActivityLifecycleEvent.onStopped(activity));
+        EventBus.getInstance().post(ActivityLifecycleEvent.onStopped(activity));
     }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns activity resume and stop events into page events; one shared instance via the holder
@@ -219,7 +220,7 @@ public class ActivityTracker {
 
     }
 
-    @i.b.a.l
+    @Subscribe
     public void onActivityLifeCycleChanged(ActivityLifecycleEvent event) {
         Activity activity = event.getActivity();
         if (activity != null) {
@@ -269,7 +270,7 @@ public class ActivityTracker {
         }
     }
 
-    @i.b.a.l
+    @Subscribe
     public void onFragmentLifecycle(FragmentLifecycleEvent event) {
         throw null;
     }

@@ -50,6 +50,7 @@ public class AppConfig {
     public String screenSize;
     public String language;
     public String extraKey;
+    public String fallbackId;
 
     public Context context;
     public SharedPreferences prefs;
@@ -484,6 +485,17 @@ public class AppConfig {
 
     public String getUserId() {
         return userId;
+    }
+
+    /**
+     * Device id used when neither the device id nor the Android id can be read: a random id, the
+     * same for the life of this config (loadDeviceId stores what it picks).
+     */
+    public synchronized String getFallbackId() {
+        if (fallbackId == null) {
+            fallbackId = UUID.randomUUID().toString();
+        }
+        return fallbackId;
     }
 
     public SharedPreferences getPrefs() {

@@ -38,8 +38,8 @@ public class AppServices {
         eventManager = new PageTracker(appState);
 
 
-        AppEventBus.getInstance().register(appState);
-        AppEventBus.getInstance().register(new DeepLinkHandler());
+        EventBus.getInstance().register(appState);
+        EventBus.getInstance().register(new DeepLinkHandler());
     }
 
 

@@ -16,7 +16,7 @@ public class CircleSubscriber implements UriListener {
 
     @Override
     public void onOpen() {
-        i.b.a.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

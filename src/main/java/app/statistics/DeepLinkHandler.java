@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.solletix.statistics.ActivityLifecycleEvent;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DeepLinkHandler {
     public WeakReference<Intent> lastIntent;
@@ -35,7 +36,7 @@ public class DeepLinkHandler {
         return false;
     }
 
-    @i.b.a.l
+    @Subscribe
     public void onActivityLifecycle(ActivityLifecycleEvent event) {
         if (event.eventType == ActivityLifecycleEvent.EVENT_TYPE.ON_CREATED
                 || event.eventType == ActivityLifecycleEvent.EVENT_TYPE.ON_NEW_INTENT

@@ -67,7 +67,7 @@ public class DeviceUuidFactory {
      */
     public final void loadDeviceId(Context context) {
 
-        SharedPreferences tokenPreference = AppServices.getStatisticsManager().getPreferences();
+        SharedPreferences tokenPreference = AppServices.getStatisticsManager().getPrefs();
         deviceId = tokenPreference.getString("device_id_sign", "");
         if (TextUtils.isEmpty(deviceId)) {
             PermissionUtil.updatePhoneStatePermission(context);

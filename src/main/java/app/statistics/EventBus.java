@@ -10,16 +10,16 @@ public class EventBus {
     }
 
     public void register(Object object) {
-        // p is called only when j returns false for this object.
-        if (!i.b.a.c
-                .c().j(object)) {
-            i.b.a.c.c().p(object);
+        // register is called only when isRegistered returns false for this object.
+        if (!org.greenrobot.eventbus.EventBus
+                .getDefault().isRegistered(object)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(object);
         }
 
     }
 
     public void post(Object event) {
-        i.b.a.c.c().l(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static class InstanceHolder {

@@ -1,6 +1,7 @@
 package app.statistics;
 
 import com.solletix.statistics.ActivityLifecycleEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LifecycleListener {
     public static class InstanceHolder {
@@ -15,7 +16,7 @@ public class LifecycleListener {
         return LifecycleListener.InstanceHolder.getInstance();
     }
 
-    @i.b.a.l
+    @Subscribe
     public void onActivityLifecycle(ActivityLifecycleEvent event) {
         // Events without an activity return here; for the rest this handler changes no state.
         if (event.getActivity() == null) {

@@ -64,7 +64,7 @@ public class PageTracker {
             return;
         }
         //发送事件到事件总线
-        EventDispatcher.getInstance().post(TrackingEventt);
+        EventBus.getInstance().post(TrackingEventt);
     }
 
     public void dispatchRaw(JSONObject json) {

@@ -14,7 +14,7 @@ public class PageTrackerHolder {
      */
     public static void initPageTracker() {
         pageTracker = new CircleClient(AppServices.getAppState());
-        AppEventBus.getInstance().register(pageTracker);
+        EventBus.getInstance().register(pageTracker);
     }
 
 

@@ -11,7 +11,7 @@ public class StartInfo {
     public static JSONObject buildStartInfo(String type) {
         JSONObject extra = new JSONObject();
         try {
-            extra.put("available_memory", MemoryStats.availableMemory + "MB");
+            extra.put("available_memory", StatisticsManager.startMemory + "MB");
             extra.put("start_type", type);
             return extra;
         } catch (JSONException e) {

@@ -85,9 +85,9 @@ public class StatisticsManager {
 
         // Subscribers are registered after the page stack is cleared, so they start from an empty
         // stack.
-        EventDispatcher.getInstance().register(LifecycleListener.getInstance());
-        EventDispatcher.getInstance().register(ActivityTracker.getInstance());
-        EventDispatcher.getInstance().register(EventSubscriber.getInstance(AppServices.getAppState(), uploader));
+        EventBus.getInstance().register(LifecycleListener.getInstance());
+        EventBus.getInstance().register(ActivityTracker.getInstance());
+        EventBus.getInstance().register(EventSubscriber.getInstance(AppServices.getAppState(), uploader));
 
         //记录打开应用时可用内存
         startMemory = MemoryUtil.getAvailableMemory(application);

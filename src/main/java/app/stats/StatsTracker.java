@@ -41,7 +41,7 @@ public class StatsTracker {
                 .setDebugMode(false)
                 .setChannel("shopapp")
                 .setSdkName(AppConfig.getVersionName())
-                .setExtraKey("https://track.example/f.gif")
+                .setExtraKey(AppConfig.getStatsUploadUrl())
                 .setAppName(UserSession.getMobile())
                 .setAppKeyPrefix(AppConfig.getMarketChannel());
 

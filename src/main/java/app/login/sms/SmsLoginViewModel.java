@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalrotor.R;
 import com.dalrotor.datasource.net.bean.ResBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config.AppConfig;
 import app.constants.EventKeys;
@@ -17,17 +18,16 @@ import app.navigation.PageNavigator;
 import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.remote.LoginPresenter;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.util.DeviceUtils;
 import app.util.ResourceUtils;
 import app.validate.PhoneValidator;
-import e.g.a.a_2;
 
 /**
  * Backs the SMS login screen: tracks phone and code validity for the submit button, holds the
  * captcha image URL and its sign, and requests the SMS code.
  */
-public class SmsLoginViewModel extends AppViewModel {
+public class SmsLoginViewModel extends BaseVM {
 
     /**
      * 手机号与验证码是否均有效
@@ -64,7 +64,7 @@ public class SmsLoginViewModel extends AppViewModel {
     }
 
     public void notifyRefresh() {
-        a_2.b(EventKeys.BROWSER_BACK_KEY, Boolean.class).c(Boolean.TRUE);
+        LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).post(Boolean.TRUE);
     }
 
     public void refreshImageCode() {
@@ -82,7 +82,7 @@ public class SmsLoginViewModel extends AppViewModel {
         imageCodeVisibility.setValue(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void sendSmsCode(String phone, String code) {
+    public void sendSmsCode(String phone, String imgCode) {
         // Only emptiness is checked here. The phone format is checked by PhoneWatcher as the user
         // types.
         if (ResourceUtils.isEmpty(phone)) {
@@ -91,12 +91,12 @@ public class SmsLoginViewModel extends AppViewModel {
         }
 
         loadingVisible.setValue(View.VISIBLE);
-        repository.requestSmsCode(phone, code, imgSign, new SimpleResultCallback<ResBean>() {
+        repository.requestSmsCode(phone, imgCode, imgSign, new SimpleResultCallback<ResBean>() {
             @Override
             public void onData(ResBean data) {
                 loadingVisible.setValue(View.GONE);
                 // Passes the same imgSign on so the next screen can resend with the same captcha.
-                PageNavigator.openVerifyCode(getApplication(), countryCode, phone, code, imgSign);
+                PageNavigator.openVerifyCode(getApplication(), countryCode, phone, imgCode, imgSign);
             }
 
             @Override

@@ -12,7 +12,6 @@ import com.dalrotor.datasource.net.bean.ResBean;
 import com.dalrotor.ui.user.bean.LoginInfo;
 import com.dalrotor.widget.VerificationCodeInput;
 
-import app.login.BaseLoginViewModel;
 import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.remote.LoginPresenter;
@@ -22,7 +21,7 @@ import app.util.ResourceUtils;
 /**
  * 输入验证码
  */
-public class VerifyCodeViewModel extends BaseLoginViewModel implements VerificationCodeInput.CodeCompleteListener {
+public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel implements VerificationCodeInput.CodeCompleteListener {
     public String tag2 = "VerifyCodeVM";
 
     /*
@@ -147,7 +146,7 @@ public class VerifyCodeViewModel extends BaseLoginViewModel implements Verificat
             public void onData(ResBean<LoginInfo> data) {
                 // A success response without data is treated as a failed login.
                 if (data.getData() != null) {
-                    onLoginSuccess(data.getData());
+                    login(data.getData());
                 } else {
                     LogUtils.print(tag2, "loginInfo data is null");
                     showError(ResourceUtils.getString2(R.string.sms_code_login_failed));

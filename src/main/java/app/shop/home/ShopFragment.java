@@ -24,21 +24,21 @@ import com.youzan.androidsdk.event.AbsShareEvent;
 import com.youzan.androidsdk.model.goods.GoodsShareModel;
 import com.yx.push.bean.PushMsg;
 
-import app.base.arch.ui.page.BindingConfig;
-import app.base.arch.ui.permission.PermissionCallback;
-import app.base.arch.ui.permission.PermissionHelper;
-import app.ui.common.LazyFragment;
+import com.lorvinix.architecture.ui.page.BindingConfig;
+import com.lorvinix.architecture.ui.permission.PermissionCallback;
+import com.lorvinix.architecture.ui.permission.PermissionHelper;
+import com.dalrotor.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils;
-import app.mall.widget.dialog.MessageDialog;
-import app.mall.widget.loading.LoadingDialog;
+import com.dalrotor.widget.dialog.CommonDialog;
+import com.dalrotor.widget.loading.LoadingDialog;
 import app.ui.binding2.WebPageBinding;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class ShopFragment extends LazyFragment {
+public class ShopFragment extends BaseFragment {
     public HomeVM homeViewModel;
     public ShopHomeViewModel viewModel;
     public WebPageBinding binding;
@@ -71,13 +71,13 @@ public class ShopFragment extends LazyFragment {
     }
 
     @Override
-    public void initViewModels() {
-        viewModel = obtainViewModel(ShopHomeViewModel.class);
-        homeViewModel = obtainActivityViewModel(HomeVM.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(ShopHomeViewModel.class);
+        homeViewModel = getActivityViewModel(HomeVM.class);
     }
 
     @Override
-    public void foreRefreshWhenVisible() {
+    public void onRefreshWhenVisible() {
         // Skipped when the view models have not been created yet.
         if (viewModel != null) {
             LogUtils.print(logTag, "foreRefreshWhenVisible");
@@ -86,7 +86,7 @@ public class ShopFragment extends LazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         binding = getBinding(WebPageBinding.class);
         binding.webView.setViewGroup(binding.refreshLayout);
         // Pull-to-refresh stays off until refreshingLiveData enables it.
@@ -123,7 +123,7 @@ public class ShopFragment extends LazyFragment {
     }
 
     @Override
-    public boolean shouldForceRefresh() {
+    public boolean isForceReload() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             return bundle.getBoolean("key_force_reload", false);
@@ -152,9 +152,9 @@ public class ShopFragment extends LazyFragment {
     }
 
     @Override
-    public BindingConfig createAdapter() {
+    public BindingConfig getBindingConfig() {
         return new BindingConfig(R.layout.fragment_web, 5, viewModel)
-                .addBindingParam(2, this);
+                .addParam(2, this);
     }
 
     /**
@@ -253,10 +253,10 @@ public class ShopFragment extends LazyFragment {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfNotShowing();
         } else {
             if (loadingDialog != null) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissIfShowing();
             }
         }
     }
@@ -289,11 +289,11 @@ public class ShopFragment extends LazyFragment {
         boolean hasPermission = PermissionHelper.hasPermission(getContext(),
                 PermissionHelper.STORAGE_PERMISSION);
         if (!hasPermission) {
-            new MessageDialog(getContext())
-                    .setTitleText(R.string.public_warm_tips)
-                    .setNegativeText(R.string.public_cancel)
-                    .setPositiveText(R.string.public_sure)
-                    .setOnPositiveClickListener(this::requestSavePermission)
+            new CommonDialog(getContext())
+                    .setSpannedContent(R.string.public_warm_tips)
+                    .setFirstText(R.string.public_cancel)
+                    .setSecondText(R.string.public_sure)
+                    .setSecondClickListener(this::requestSavePermission)
                     .show();
             return true;
         }

@@ -12,15 +12,17 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dalrotor.R;
 import com.dalrotor.statistics.MallStatistics;
 import com.dalrotor.ui.home.bean.TabConfig;
 import com.dalrotor.ui.user.bean.User;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.youzan.androidsdk.YouzanToken;
 import com.yx.push.bean.PushMsg;
 
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.config.AppConfig;
 import app.constants.EventKeys;
 import app.navigation.PageNavigator;
@@ -28,7 +30,7 @@ import app.share.ShareHelper;
 import app.user.UserSession;
 import app.mall.util.BitmapUtils;
 import app.util.LogUtils;
-import app.mall.util.NetworkUtils;
+import app.net.RetrofitClient;
 import app.util.ResourceUtils;
 import app.youzan.YouzanManager;
 
@@ -39,7 +41,7 @@ import java.util.Objects;
  * Runs one shop tab: starts the SDK, publishes URL and UI state through LiveData, decides whether
  * navigation happens in place or on a new page, and reports load timings.
  */
-public class ShopHomeViewModel extends AppViewModel {
+public class ShopHomeViewModel extends BaseVM {
 
     // 日志TAG
     public String logTag = "@ShopHomeVM";
@@ -127,7 +129,7 @@ public class ShopHomeViewModel extends AppViewModel {
         // SDK is not started.
         errorVisibilityLiveData.setValue(View.VISIBLE);
         refreshingLiveData.setValue(true);
-        if (NetworkUtils.isNetworkConnected(getApplication())) {
+        if (RetrofitClient.isNetworkAvailable(getApplication())) {
             YouzanManager.initWithCallback(this::onYouZanInitResult);
         } else {
             onWebViewError();
@@ -147,9 +149,9 @@ public class ShopHomeViewModel extends AppViewModel {
             Glide.with(getApplication())
                     .load(icon)
                     .apply(options)
-                    .into(new e.b.a.o.i.f_2<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void d(@Nullable Drawable drawable) {
+                        public void onLoadFailed(@Nullable Drawable drawable) {
                             // Logs the failure and shares with the bundled bitmap instead.
                             loadingLiveData.setValue(false);
                             LogUtils.print(logTag, "share image get fail");
@@ -194,7 +196,7 @@ public class ShopHomeViewModel extends AppViewModel {
             // clears it after a true value, so a later request sets it again.
             if (needObserver == null) {
                 needObserver = this::onNeedObserve;
-                e.g.a.a_2.b(EventKeys.BROWSER_BACK_KEY, Boolean.class).a(needObserver);
+                LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).observeForever(needObserver);
             }
         }
     }
@@ -204,7 +206,7 @@ public class ShopHomeViewModel extends AppViewModel {
         // False values are ignored, and the observer stays in place.
         if (back) {
             needObserveLiveData.setValue(true);
-            e.g.a.a_2.b(EventKeys.BROWSER_BACK_KEY, Boolean.class).b(needObserver);
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
             needObserver = null;
         }
     }
@@ -263,7 +265,7 @@ public class ShopHomeViewModel extends AppViewModel {
     public void onCleared() {
         super.onCleared();
         if (loginObserver != null) {
-            e.g.a.a_2.b(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).b(loginObserver);
+            LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).removeObserver(loginObserver);
         }
     }
 
@@ -276,7 +278,7 @@ public class ShopHomeViewModel extends AppViewModel {
         // it.
         if (loginObserver == null && tabType > 3) {
             loginObserver = this::onLoginStateChanged;
-            e.g.a.a_2.b(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).a(loginObserver);
+            LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).observeForever(loginObserver);
         }
     }
 
@@ -306,10 +308,10 @@ public class ShopHomeViewModel extends AppViewModel {
         refreshingLiveData.setValue(false);
         visibilityLiveData.setValue(View.VISIBLE);
         int errorMsg = R.string.load_page_error;
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!RetrofitClient.isNetworkAvailable(getApplication())) {
             errorMsg = R.string.network_error;
         }
-        errorMessageLiveData.setValue(ResourceUtils.getString(errorMsg));
+        errorMessageLiveData.setValue(ResourceUtils.getString2(errorMsg));
     }
 
     public void onTabConfigChange(TabConfig tabConfig) {

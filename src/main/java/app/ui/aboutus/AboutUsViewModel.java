@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.navigation.PageNavigator;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.user.UserSession;
 import app.util.LogUtils;
 
-public class AboutUsViewModel extends AppViewModel {
+public class AboutUsViewModel extends BaseVM {
     public String tag = "AboutUsVM";
     public Handler handler;
     public int clickCount = 0;

@@ -146,7 +146,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
     public void setPageViewModel(@Nullable app.ui.common.ButtonState PageViewModel) {
         // The field is written before the dirty bit is set, so the rebind requested below reads
         // the new value. The other two setters follow the same order, using bits 0x8 and 0x10.
-        this.viewModel = PageViewModel;
+        this.mViewModel = PageViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
         super.requestRebind();
     }
     public void setAccountViewModel(@Nullable app.ui.aboutus.AboutUsViewModel AccountViewModel) {
-        this.item = AccountViewModel;
+        this.mItem = AccountViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
         super.requestRebind();
     }
     public void setActivity(@Nullable com.dalrotor.ui.user.aboutus.AboutUsActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -220,10 +220,10 @@ public class AboutUsBinding extends AboutUsActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.common.ButtonState pageViewModel = this.viewModel;
-        app.ui.aboutus.AboutUsViewModel accountViewModel = this.item;
+        app.ui.common.ButtonState pageViewModel = this.mViewModel;
+        app.ui.aboutus.AboutUsViewModel accountViewModel = this.mItem;
         androidx.lifecycle.LiveData<java.lang.Integer> accountViewModelVisibility = null;
-        com.dalrotor.ui.user.aboutus.AboutUsActivity activity = this.activity;
+        com.dalrotor.ui.user.aboutus.AboutUsActivity activity = this.mActivity;
         android.view.View.OnClickListener activityReportPhoneClickAndroidViewViewViewOnClickListener = null;
         android.view.View.OnClickListener activityPrivateProtocolClickAndroidViewViewViewOnClickListener = null;
         android.view.View.OnClickListener activityReportEmailClickAndroidViewViewViewOnClickListener = null;
@@ -236,7 +236,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
         // 0x29 = everything (0x20) | account view model (0x8) | visibility LiveData (0x1).
         if ((dirtyFlags & 0x29L) != 0) {
                 if (accountViewModel != null) {
-                    accountViewModelVisibility = accountViewModel.visibility;
+                    accountViewModelVisibility = accountViewModel.debugEntryVisibility;
                 }
                 // Moves observation slot 0 to the current LiveData. Passing null, when the view
                 // model is null, drops the previous observer.

@@ -112,7 +112,7 @@ public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
     }
 
     public void setData(@Nullable ButtonState data) {
-        this.data = data;
+        this.viewModel = data;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
         super.requestRebind();
     }
     public void setViewModel(@Nullable AccountFlagViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.noteViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,10 +186,10 @@ public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonState data = this.data;
+        ButtonState data = this.viewModel;
 
         Boolean agreeViewModelAgreeGetValue = null;
-        AccountFlagViewModel noteViewModel = this.viewModel;
+        AccountFlagViewModel noteViewModel = this.noteViewModel;
 
         CheckChangeListener activityActivityCheckedChangeToAAndroidWidgetCompoundButtonOnCheckedChange = null;
         CancelClickListener activityAccountCancellationAndroidViewViewOnClickListener = null;
@@ -200,7 +200,7 @@ public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
         // 0x29 covers the agree LiveData, the viewModel or invalidation.
         if ((dirtyFlags & 0x29L) != 0) {
                 if (noteViewModel != null) {
-                    agreeViewModelAgree = noteViewModel.agree;
+                    agreeViewModelAgree = noteViewModel.agreeChecked;
                 }
                 // Passing null here drops the observer on the previous view model's LiveData.
                 updateLiveDataRegistration(0, agreeViewModelAgree);

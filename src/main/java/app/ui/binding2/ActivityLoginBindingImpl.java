@@ -322,7 +322,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x502L) != 0) {
                     LiveData<String> viewModelPhoneText = null;
                     if (viewModel != null) {
-                        viewModelPhoneText = viewModel.phoneText;
+                        viewModelPhoneText = viewModel.imageCodeInput;
                     }
                     // This is called even with null, so the LiveData of an earlier view model
                     // stops being observed.
@@ -334,7 +334,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x504L) != 0) {
                     LiveData<String> viewModelCodeImageUrl = null;
                     if (viewModel != null) {
-                        viewModelCodeImageUrl = viewModel.codeImageUrl;
+                        viewModelCodeImageUrl = viewModel.imageUrl;
                     }
                     updateLiveDataRegistration(2, viewModelCodeImageUrl);
                     if (viewModelCodeImageUrl != null) {
@@ -355,7 +355,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x510L) != 0) {
                     LiveData<Boolean> viewModelButtonEnabled = null;
                     if (viewModel != null) {
-                        viewModelButtonEnabled = viewModel.buttonEnabled;
+                        viewModelButtonEnabled = viewModel.submitEnabled;
                     }
                     updateLiveDataRegistration(4, viewModelButtonEnabled);
                     // A null value unboxes to false, so the login button is disabled.
@@ -365,7 +365,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x520L) != 0) {
                     LiveData<Integer> viewModelProgressVisibility = null;
                     if (viewModel != null) {
-                        viewModelProgressVisibility = viewModel.progressVisibility;
+                        viewModelProgressVisibility = viewModel.loadingVisible;
                     }
                     updateLiveDataRegistration(5, viewModelProgressVisibility);
                     viewModelProgressVisibilityGetValue = ViewDataBinding.safeUnbox(
@@ -380,7 +380,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x540L) != 0) {
                     LiveData<Integer> viewModelOneKeyLoginVisibility = null;
                     if (viewModel != null) {
-                        viewModelOneKeyLoginVisibility = viewModel.oneKeyLoginVisibility;
+                        viewModelOneKeyLoginVisibility = viewModel.imageCodeVisibility;
                     }
                     updateLiveDataRegistration(6, viewModelOneKeyLoginVisibility);
                     viewModelOneKeyLoginVisibilityGetValue = ViewDataBinding.safeUnbox(
@@ -433,8 +433,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneTextGetValue);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            this.phoneEditText.addTextChangedListener(viewModelPhoneWatcher);
-            this.codeEditText.addTextChangedListener(viewModelCodeWatcher);
+            // Slot 1 (codeEditText) is the phone, next to its clear button in slot 2, and slot 3
+            // (phoneEditText) the captcha, as LoginActivity reads them.
+            this.codeEditText.addTextChangedListener(viewModelPhoneWatcher);
+            this.phoneEditText.addTextChangedListener(viewModelCodeWatcher);
         }
         if ((dirtyFlags & 0x520L) != 0) {
             this.progressBar.setVisibility(viewModelProgressVisibilityGetValue);
@@ -453,7 +455,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         // 0x480 = model changed or invalidate.
         if ((dirtyFlags & 0x480L) != 0) {
-            this.layoutBaseTitle.setModel(model);
+            this.layoutBaseTitle.setViewModel(model);
         }
         // This always runs the include's pending bindings, even when no bit in this binding was
         // set.

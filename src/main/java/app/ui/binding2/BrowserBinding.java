@@ -173,7 +173,7 @@ public class BrowserBinding extends BrowserBaseBinding {
         }
         // 24 = 16|8: model set or full invalidate.
         if ((dirtyFlags & 24) != 0) {
-            this.titleLayout.setModel(model);
+            this.titleLayout.setViewModel(model);
         }
         // Runs on every pass to flush the title's own pending changes.
         ViewDataBinding.executeBindingsOn(titleLayout);

@@ -131,7 +131,7 @@ public class ContentFrameBinding extends FrameBaseBinding {
         ButtonState model = this.model;
         // 6 = model set (2) or full invalidate (4).
         if ((dirtyFlags & 6) != 0) {
-            titleLayout.setModel(model);
+            titleLayout.setViewModel(model);
 
         }
         // Runs on every pass to flush the title's own pending changes.

@@ -93,7 +93,7 @@ public class ContentTitleBinding extends ContentBinding {
     }
 
     public void setModel(@Nullable ButtonState Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -131,11 +131,11 @@ public class ContentTitleBinding extends ContentBinding {
             this.dirtyFlags = 0;
         }
 
-        ButtonState model = this.model;
+        ButtonState model = this.mModel;
         // 6 = model set (2) or full invalidate (4). A title change (1) on its own does not resend
         // the model.
         if ((dirtyFlags & 6) != 0) {
-            layoutBaseTitle.setModel(model);
+            layoutBaseTitle.setViewModel(model);
 
         }
         // Runs on every pass, so the title's own pending changes flush even when this binding had

@@ -196,7 +196,7 @@ public class DevelopContentBinding extends DevelopBinding {
         // 0x25 covers the title LiveData, the viewModel or invalidation.
         if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    titleViewModelTitle = viewModel.title;
+                    titleViewModelTitle = viewModel.infoText;
                 }
                 // With no view model this passes null, dropping the previous observer.
                 updateLiveDataRegistration(0, titleViewModelTitle);

@@ -109,10 +109,10 @@ public class HomeBinding2 extends HomeBinding  {
     }
 
     public void setViewModel(@Nullable HomeVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     public void setModel(@Nullable ButtonState Model) {
-        this.mModel = Model;
+        this.data = Model;
         synchronized(this) {
             // 0x4 marks the model as changed. The 0x14 mask in executeBindings reads it.
             mDirtyFlags |= 0x4L;
@@ -121,7 +121,7 @@ public class HomeBinding2 extends HomeBinding  {
         super.requestRebind();
     }
     public void setActivity(@Nullable HomeActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override
@@ -162,10 +162,10 @@ public class HomeBinding2 extends HomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonState model = mModel;
+        ButtonState model = data;
         // 0x14 = 0x4 (model set) | 0x10 (invalidateAll).
         if ((dirtyFlags & 0x14L) != 0) {
-            this.titleBar.setModel(model);
+            this.titleBar.setViewModel(model);
         }
         // This runs after setModel so the child binds the model it just received.
         executeBindingsOn(titleBar);

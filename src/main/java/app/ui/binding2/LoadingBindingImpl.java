@@ -181,7 +181,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
         }
         // 0x18 = 0x10 | 0x8, meaning invalidate or a new model.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.layoutBaseTitle.setModel(model);
+            this.layoutBaseTitle.setViewModel(model);
         }
         executeBindingsOn(layoutBaseTitle);
     }

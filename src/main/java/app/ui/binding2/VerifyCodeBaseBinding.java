@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.ButtonState;
-import app.ui.user.login.verifycode.viewmodel.VerifyCodeViewModel;
+import app.login.verify.VerifyCodeViewModel;
 
 import com.dalrotor.ui.user.login.verifycode.VerifyCodeActivity;
 import com.dalrotor.widget.VerificationCodeInput;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.common.ButtonState;
-import app.ui.user.login.verifycode.viewmodel.VerifyCodeViewModel;
+import app.login.verify.VerifyCodeViewModel;
 
 import com.dalrotor.ui.user.login.verifycode.VerifyCodeActivity;
 import com.dalrotor.widget.VerificationCodeInput;
@@ -234,7 +234,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
                 // Without a view model the listener stays null, and the input gets no completion
                 // callback.
                 if (viewModel != null) {
-                    // read viewModel::verifyCode
+                    // read viewModel::onComplete
                     viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete = (completeListener == null) ? (completeListener = new CodeCompleteListenerImpl()) : completeListener;
                     viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnCompleteGetRef = viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete.setValue(viewModel);
                     viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete = viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnCompleteGetRef;
@@ -312,7 +312,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         }
         // 288 = 256|32: model set or full invalidate.
         if ((dirtyFlags & 288) != 0) {
-            this.titleLayout.setModel(model);
+            this.titleLayout.setViewModel(model);
         }
         // Runs on every pass, so the title's own pending changes flush even when this binding had
         // none.
@@ -377,16 +377,16 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
     }
 
     /**
-     * Passes a completed code to the view model's verifyCode. setValue returns null for a null
+     * Passes a completed code to the view model's onComplete, which logs in. setValue returns null for a null
      * view model.
      */
     public static class CodeCompleteListenerImpl implements VerificationCodeInput.CodeCompleteListener {
         public VerifyCodeViewModel value;
 
         @Override
-        public void onCodeComplete(String code) {
+        public void onComplete(String code) {
 
-            value.verifyCode(code);
+            value.onComplete(code);
         }
 
         public CodeCompleteListenerImpl setValue(VerifyCodeViewModel value) {

@@ -190,7 +190,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             // drops the old observer.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModel != null) {
-                        viewModelVisibility = viewModel.visibility;
+                        viewModelVisibility = viewModel.errorVisibilityLiveData;
                     }
                     updateLiveDataRegistration(0, viewModelVisibility);
 
@@ -204,7 +204,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             // 0x2a = everything | view model | error text.
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (viewModel != null) {
-                        viewModelErrorText = viewModel.errorText;
+                        viewModelErrorText = viewModel.errorMessageLiveData;
                     }
                     updateLiveDataRegistration(1, viewModelErrorText);
 
@@ -215,7 +215,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             // 0x2c = everything | view model | error visibility.
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (viewModel != null) {
-                        viewModelErrorVisibility = viewModel.errorVisibility;
+                        viewModelErrorVisibility = viewModel.visibilityLiveData;
                     }
                     updateLiveDataRegistration(2, viewModelErrorVisibility);
 

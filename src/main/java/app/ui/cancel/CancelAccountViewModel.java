@@ -16,12 +16,12 @@ import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.navigation.PageNavigator;
 import app.remote.LoginPresenter;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.user.UserSession;
 import app.util.ResourceUtils;
 import app.youzan.YouzanManager;
 
-public class CancelAccountViewModel extends AppViewModel {
+public class CancelAccountViewModel extends BaseVM {
     public String tag = "AboutUsVM";
 
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 
-public class AccountFlagViewModel extends AppViewModel {
+public class AccountFlagViewModel extends BaseVM {
     public String tag = "AboutUsVM";
     public MutableLiveData<Boolean> agreeChecked = new MutableLiveData<>();
 

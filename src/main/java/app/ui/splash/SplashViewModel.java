@@ -9,10 +9,10 @@ import com.dalrotor.MallApplication;
 
 import app.navigation.PageNavigator;
 import app.prefs.PrefsStore;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.util.LogUtils;
 
-public class SplashViewModel extends AppViewModel {
+public class SplashViewModel extends BaseVM {
     public String tag = "SplashVM";
     public MutableLiveData<Boolean> protocolDialogVisible = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> navigateMain = new MutableLiveData<>(false);

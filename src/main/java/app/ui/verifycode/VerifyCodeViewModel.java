@@ -22,13 +22,13 @@ import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.navigation.PageNavigator;
 import app.remote.LoginPresenter;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.user.UserSession;
 import app.util.LogUtils;
 import app.util.ResourceUtils;
 import app.youzan.YouzanManager;
 
-public class VerifyCodeViewModel extends AppViewModel {
+public class VerifyCodeViewModel extends BaseVM {
     public String tag = "VerifyCodeVM2";
 
     public MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>(View.GONE);

@@ -34,12 +34,12 @@ public class PushWebFragment extends ShopFragment {
     }
 
     @Override
-    public boolean isBackPressedEnabled() {
+    public boolean isBackCallbackEnabled() {
         return true;
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return false;
     }
 }

@@ -19,13 +19,13 @@ import app.constants.EventKeys;
 import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.remote.LoginPresenter;
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.user.UserSession;
 import app.util.LogUtils;
 import app.util.ResourceUtils;
 import app.youzan.YouzanManager;
 
-public class YzAuthViewModel extends AppViewModel {
+public class YzAuthViewModel extends BaseVM {
     public String tag = "YZAuthVM";
 
     public UserWithBindInfo userInfo;

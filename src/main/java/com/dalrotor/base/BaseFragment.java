@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvinix.architecture.ui.binding.BindingFragment;
 
-import core.common.util.LogUtil;
+import app.util.LogUtils;
 
 /**
  * @Description：父fragment，处理懒加载和返回键回调等
@@ -58,13 +58,13 @@ public abstract class BaseFragment extends BindingFragment {
 
         if (isForceReload() && hasInit) {
             //已初始化且要求强制刷新时，直接刷新
-            LogUtil.log(getClass().getName(), "PageInit  forceRefreshWenVisible");
+            LogUtils.print(getClass().getName(), "PageInit  forceRefreshWenVisible");
             onRefreshWhenVisible();
             return;
         }
         //子类可通过重写该方法，true懒加载，false非懒加载。默认懒加载
         if (isLazyLoadEnabled()) {
-            LogUtil.log(getClass().getName(), "PageInit " + "mHasInit:" + hasInit + ",mIsViewCreate:" + isViewCreated + ",mIsUiVisible:" + isUiVisible);
+            LogUtils.print(getClass().getName(), "PageInit " + "mHasInit:" + hasInit + ",mIsViewCreate:" + isViewCreated + ",mIsUiVisible:" + isUiVisible);
             //懒加载下，视图已创建且对用户可见时才初始化
             if (!hasInit && isViewCreated && isUiVisible) {
                 initData2();
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends BindingFragment {
         } else {
             //非懒加载。未标记加载过(页面没初始化)
             if (!hasInit) {
-                LogUtil.log(getClass().getName(), "PageInit " + "normal initData");
+                LogUtils.print(getClass().getName(), "PageInit " + "normal initData");
                 initData2();
                 hasInit = true;
             }
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends BindingFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtil.log(getClass().getName(), "setUserVisibleHint:" + isVisibleToUser);
+        LogUtils.print(getClass().getName(), "setUserVisibleHint:" + isVisibleToUser);
         // The flag is also cleared when the page is hidden, so a later onViewCreated does not
         // initialise a page the user cannot see.
         isUiVisible = isVisibleToUser;
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BindingFragment {
         super.onViewCreated(view, savedInstanceState);
         // This must be set before lazyInit below, so the lazy branch sees the view as created.
         isViewCreated = true;
-        LogUtil.log(getClass().getName(), "onViewCreate");
+        LogUtils.print(getClass().getName(), "onViewCreate");
         lazyInit();
         registerBackCallback();
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalrotor.R;
 import com.dalrotor.datasource.net.bean.ResBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalrotor.ui.user.bean.LoginInfo;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -25,7 +26,6 @@ import app.remote.LoginPresenter;
 import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.constants.EventKeys;
-import e.g.a.a_2;
 
 import org.json.JSONObject;
 
@@ -142,7 +142,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
     }
 
     public final void postFallbackEvent() {
-        a_2.b(EventKeys.BROWSER_BACK_KEY, Boolean.class).c(true);
+        LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).post(true);
     }
     public Observer<Boolean> authObserver;
     /**
@@ -165,7 +165,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
     public void observeAuthResult() {
         if (authObserver == null) {
             authObserver = success -> onAuthStateChanged(success);
-            a_2.b(EventKeys.AUTH_RESULT_KEY, Boolean.class).a(authObserver);
+            LiveEventBus.get(EventKeys.AUTH_RESULT_KEY, Boolean.class).observeForever(authObserver);
         }
     }
     private void onAuthStateChanged(Boolean success) {
@@ -198,7 +198,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             authHelper.removeAuthRegisterXmlConfig();
             authHelper.removeAuthRegisterViewConfig();
         }
-        a_2.b(EventKeys.AUTH_RESULT_KEY, Boolean.class).b(authObserver);
+        LiveEventBus.get(EventKeys.AUTH_RESULT_KEY, Boolean.class).removeObserver(authObserver);
     }
 
     /**
@@ -241,9 +241,9 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                     if ( data != null&&data.getData()!=null) {
                         LogUtils.print(logTag,"oneKeyLogin:"+data.getData());
                         LoginInfo loginInfo=data.getData();
-                        // The auth-result observer is in place before applyLoginInfo runs.
+                        // The auth-result observer is in place before login runs.
                         observeAuthResult();
-                        applyLoginInfo(loginInfo);
+                        login(loginInfo);
                     }
                 }
 

@@ -27,9 +27,9 @@ public abstract class AppDatabase extends RoomDatabase {
     // Built once by getInstance, and only the context from the first call is used.
     public static AppDatabase instance;
 
-    public abstract BindInfoDao userDao();
+    public abstract UserDao userDao();
 
-    public abstract UserDao bindInfoDao();
+    public abstract BindInfoDao bindInfoDao();
 
     // allowMainThreadQueries lets DAO calls run on the main thread.
     public static AppDatabase getInstance(Context context){

@@ -31,9 +31,9 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
   // volatile lets the double-checked getters hand out a fully built DAO without always locking.
-  public volatile BindInfoDao userDao;
+  public volatile UserDao userDao;
 
-  public volatile UserDao bindInfoDao;
+  public volatile BindInfoDao bindInfoDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -231,20 +231,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Maps each DAO interface to the classes its implementation reports.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BindInfoDao.class, BindInfoDaoImpl.getNoEntityClasses());
+    _typeConvertersMap.put(BindInfoDao.class, BindInfoDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   // Fast path without locking. The re-check inside the lock means only one DAO instance is ever
   // created.
   @Override
-  public BindInfoDao userDao() {
+  public UserDao userDao() {
     if (userDao != null) {
       return userDao;
     } else {
       synchronized(this) {
         if(userDao == null) {
-          userDao = new BindInfoDaoImpl(this);
+          userDao = new UserDaoImpl(this);
         }
         return userDao;
       }
@@ -252,14 +252,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserDao bindInfoDao() {
+  public BindInfoDao bindInfoDao() {
     // Same double-checked creation as userDao(), locking on this.
     if (bindInfoDao != null) {
       return bindInfoDao;
     } else {
       synchronized(this) {
         if(bindInfoDao == null) {
-          bindInfoDao = new UserDaoImpl(this);
+          bindInfoDao = new BindInfoDaoImpl(this);
         }
         return bindInfoDao;
       }

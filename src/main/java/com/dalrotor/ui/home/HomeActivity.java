@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.yx.push.R;
 
 import app.ui.binding2.HomeBinding;
-import app.jetpack.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 import app.config.AppConfig;
 import app.navigation.PageNavigator;
 import app.shop.home.ShopFragment;
@@ -57,7 +57,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void onTabSelected(Integer index) {
         binding2.viewPager.setCurrentItem(index, false);
-        updateTitle(tabTitles.get(index));
+        setTitle(tabTitles.get(index));
     }
 
     /**
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity {
         tabTitles.add(getString(2131689666));
         fragments.add(ShopFragment.newInstance(0, AppConfig.getHomeUrl2()));
         fragments.add(ShopFragment.newInstance(1, AppConfig.getCategoryUrl2()));
-        fragments.add(ShopFragment.newInstanceWithIntercept(2, AppConfig.getCartUrl(), true));
+        fragments.add(ShopFragment.newInstance(2, AppConfig.getCartUrl(), true));
         fragments.add(ShopFragment.newInstance(3, AppConfig.getMemberCenterUrl()));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         binding2.viewPager.setAdapter(adapter);
@@ -86,18 +86,18 @@ public class HomeActivity extends BaseActivity {
         binding2.viewPager.setOffscreenPageLimit(fragments.size());
         binding2.tabLayout.setupWithViewPager(binding2.viewPager);
         binding2.tabLayout.setTabMode(1);
-        binding2.tabLayout.n();
-        binding2.tabLayout.x(0).n(2131427472);
-        binding2.tabLayout.x(1).n(2131427471);
-        binding2.tabLayout.x(2).n(2131427470);
-        binding2.tabLayout.x(3).n(2131427473);
+        binding2.tabLayout.clearOnTabSelectedListeners();
+        binding2.tabLayout.getTabAt(0).setCustomView(2131427472);
+        binding2.tabLayout.getTabAt(1).setCustomView(2131427471);
+        binding2.tabLayout.getTabAt(2).setCustomView(2131427470);
+        binding2.tabLayout.getTabAt(3).setCustomView(2131427473);
         // Taps go through onTabClicked to the view model, which refuses index 3 when no user is
         // logged in.
         for (int i = 0; i <= 3; i++) {
             // Copy of the loop variable, because the lambda can only capture an effectively final
             // value.
             int index = i;
-            binding2.tabLayout.x(index).e().setOnClickListener(v -> {
+            binding2.tabLayout.getTabAt(index).getCustomView().setOnClickListener(v -> {
                 onTabClicked(index, v);
             });
         }

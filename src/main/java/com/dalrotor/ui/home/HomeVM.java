@@ -16,11 +16,12 @@ import com.dalrotor.ui.home.bean.TabConfig;
 import com.dalrotor.ui.home.bean.UpgradeInfo;
 import com.dalrotor.ui.user.bean.User;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.yx.push.PushManager;
 
-import app.ui.common.AppViewModel;
+import com.dalrotor.base.BaseVM;
 import app.constants.EventKeys;
 import app.prefs.PrefsStore;
 import app.remote.ConfigPresenter;
@@ -36,7 +37,7 @@ import app.util.ResourceUtils;
  * notification sync.
  */
 @NBSInstrumented
-public class HomeVM extends AppViewModel implements DefaultLifecycleObserver {
+public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
     public String TAG = "HomeVM";
     public MutableLiveData<Integer> tabIndex = new MutableLiveData<>(0);
     public MutableLiveData<Boolean> initialized = new MutableLiveData<>(false);
@@ -162,8 +163,8 @@ public class HomeVM extends AppViewModel implements DefaultLifecycleObserver {
         // the view model.
         if (eventObserver == null) {
             eventObserver = value -> resetTabIndex(value);
-            e.g.a.a_2.b(EventKeys.LOGIN_OUT_KEY, Boolean.class)
-                    .a(eventObserver);
+            LiveEventBus.get(EventKeys.LOGIN_OUT_KEY, Boolean.class)
+                    .observeForever(eventObserver);
         }
     }
 
@@ -207,8 +208,8 @@ public class HomeVM extends AppViewModel implements DefaultLifecycleObserver {
     public void onCleared() {
         super.onCleared();
         if (eventObserver != null) {
-            e.g.a.a_2.b(EventKeys.LOGIN_OUT_KEY, Boolean.class)
-                    .b(eventObserver);
+            LiveEventBus.get(EventKeys.LOGIN_OUT_KEY, Boolean.class)
+                    .removeObserver(eventObserver);
             eventObserver = null;
         }
     }

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.yx.push.bean.PushMsg;
 
-import app.architecture.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 import app.navigation.PageNavigator;
 import app.util.LogUtils;
 import app.util.ResourceUtils;
@@ -144,6 +144,10 @@ public class PushDealActivity extends BaseActivity {
     public void onAfterCreate() {
         super.onAfterCreate();
         handleIntent(getIntent());
+    }
+
+    @Override
+    public void initPage() {
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.dalrotor.widget.LinkTextView;
 import com.yx.push.R;
 
-import app.core.util.LogUtil;
-import app.core.util.StringUtil;
+import app.util.LogUtils;
+import app.util.ResourceUtils;
 
 /**
  * Two-button dialog set up through public fields or the fluent setters. The fields are read in
@@ -57,7 +57,7 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     public CommonDialog setFirstText(@StringRes int resId) {
-        this.firstText = StringUtil.getString(resId);
+        this.firstText = ResourceUtils.getString2(resId);
         return this;
     }
 
@@ -67,7 +67,7 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     public CommonDialog setSecondText(@StringRes int resId) {
-        this.secondText = StringUtil.getString(resId);
+        this.secondText = ResourceUtils.getString2(resId);
         return this;
     }
 
@@ -77,7 +77,7 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     public CommonDialog setSpannedContent(@StringRes int resId) {
-        this.spannedContent = StringUtil.getSpanned(resId);
+        this.spannedContent = ResourceUtils.getHtml(resId);
         return this;
     }
 
@@ -89,15 +89,15 @@ public class CommonDialog extends AppCompatDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.info("CommonDialog", "onCreate");
+        LogUtils.print("CommonDialog", "onCreate");
 
         setContentView(2131427392);
         LinkTextView contentView = findViewById(R.id.content);
         // Plain content wins when both texts are set. If both are empty the content view is left
         // as the layout defines it.
-        if (!StringUtil.isEmpty(content)) {
+        if (!ResourceUtils.isEmpty(content)) {
             contentView.setContent(content);
-        } else if (!StringUtil.isEmpty(spannedContent)) {
+        } else if (!ResourceUtils.isEmpty(spannedContent)) {
             contentView.setContent(spannedContent);
         }
 

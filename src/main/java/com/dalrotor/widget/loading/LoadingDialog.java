@@ -43,10 +43,10 @@ public class LoadingDialog extends AppCompatDialog {
         // The animation view is optional. Without it, onCreate and the dismiss listener skip every
         // animation call.
         if (lottieView != null) {
-            lottieView.h(true);
+            lottieView.loop(true);
             lottieView.setAnimation("lottie/loading/data.json");
             lottieView.setImageAssetsFolder("lottie/loading/images/");
-            lottieView.s();
+            lottieView.playAnimation();
         }
 
         // 不可取消
@@ -57,10 +57,10 @@ public class LoadingDialog extends AppCompatDialog {
         // The dismiss listener keeps the lottieView found in this onCreate.
         setOnDismissListener((DialogInterface dialog) -> {
             if (lottieView != null) {
-                if (lottieView.l()) {
-                    lottieView.r();
+                if (lottieView.isAnimating()) {
+                    lottieView.pauseAnimation();
                 } else {
-                    lottieView.e();
+                    lottieView.cancelAnimation();
                 }
             }
         });

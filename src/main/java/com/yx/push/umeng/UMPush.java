@@ -19,7 +19,7 @@ import com.yx.push.PushManager;
 import com.yx.push.bean.PushMsg;
 import com.yx.push.router.PageTo;
 import com.yx.push.util.LogUtil;
-import com.yx.push.util.ThreadUtil;
+import app.ipc.looper.ThreadUtils;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.oppo.OppoRegister;
@@ -140,7 +140,7 @@ public class UMPush {
                     @Override
                     public void onSuccess(String deviceToken) {
                         // 注册成功返回deviceToken
-                        LogUtil.i(TAG, "UMeng Push 注册成功 deviceToken:" + deviceToken + ",isMainThread:" + ThreadUtil.isMainThread());
+                        LogUtil.i(TAG, "UMeng Push 注册成功 deviceToken:" + deviceToken + ",isMainThread:" + ThreadUtils.isMainThread());
                         Handler handler = new Handler(Looper.getMainLooper());
                         // Moves the deviceToken callback, notification settings and vendor
                         // registration onto the main thread. The listener is read from the current
@@ -228,7 +228,7 @@ public class UMPush {
 
                     @Override
                     public Notification getNotification(Context context, UMessage msg) {
-                        LogUtil.i(TAG, "getNotification,MainThread:" + ThreadUtil.isMainThread());
+                        LogUtil.i(TAG, "getNotification,MainThread:" + ThreadUtils.isMainThread());
                         //推送消息的接收监听
                         if (builder.getEventListener() != null)
                             builder.getEventListener().receiveMsg(PushMsg.buildFrom(Constants.PUSH_FROM_YM, msg));
@@ -246,7 +246,7 @@ public class UMPush {
      * is set. Nothing happens without a context.
      */
     private static void vendorPushInit(PushManager.Builder builder) {
-        LogUtil.i(TAG, "vendorPushInit isMainThread:" + ThreadUtil.isMainThread());
+        LogUtil.i(TAG, "vendorPushInit isMainThread:" + ThreadUtils.isMainThread());
         if (builder != null && builder.getContext() != null) {
             Context context = builder.getContext();
             //仅华为通道：

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.youzan.androidsdk.event.AbsAuthorizationErrorEvent;
 import com.youzan.androidsdk.event.AbsAuthorizationSuccessEvent;
 
-import app.architecture.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 import app.ui.yzauth.YzAuthViewModel;
 import app.util.LogUtils;
 import app.util.ToastUtils;
@@ -33,7 +33,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
         return new BindingConfig(2131427370, 5, viewModel)
-                .withTitleBar(1, createTitleBar());
+                .addParam(1, createTitleBar());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getLayoutId() {
         return 2131034341;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import com.dalrotor.ui.user.bean.User;
 import com.ixleria.zhenxuan.R;
 
-import app.arch.ui.page.config.BindingConfig;
-import app.ui.common.LazyFragment;
+import com.lorvinix.architecture.ui.page.BindingConfig;
+import com.dalrotor.base.BaseFragment;
 import app.config.AppConfig;
 import app.navigation.ApkInstaller;
 import app.navigation.PageNavigator;
 import app.util.ResourceUtils;
 import app.ui.binding2.SettingFragmentBinding;
 
-public class SettingFragment extends LazyFragment {
+public class SettingFragment extends BaseFragment {
 
     public String TAG = "@SettingFragment";
 
@@ -23,7 +23,7 @@ public class SettingFragment extends LazyFragment {
     public User user = null;
 
     @Override
-    public BindingConfig createLayoutConfig() {
+    public BindingConfig getBindingConfig() {
         // The two numbers are binding slot ids. This fragment is bound alongside the view model so
         // layout click handlers can call the public on*Click methods.
         return new BindingConfig(R.layout.setting_fragment, 5, viewModel)
@@ -31,12 +31,12 @@ public class SettingFragment extends LazyFragment {
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = getViewModel(SettingVM.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(SettingVM.class);
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         binding = getBinding(SettingFragmentBinding.class);
         // This registers the view model as a lifecycle observer, so SettingVM.onResume re-checks
         // notification permission each time this fragment resumes.
@@ -48,7 +48,7 @@ public class SettingFragment extends LazyFragment {
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return false;
     }
 

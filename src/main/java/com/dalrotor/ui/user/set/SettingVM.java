@@ -17,8 +17,8 @@ import com.dalrotor.ui.user.bean.User;
 import com.ixleria.zhenxuan.R;
 import com.yx.push.PushManager;
 
-import app.bus.core.MessageBus;
-import app.ui.common.AppViewModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.dalrotor.base.BaseVM;
 import app.config.AppConfig;
 import app.constants.EventKeys;
 import app.net.callback.SimpleResultCallback;
@@ -33,7 +33,7 @@ import app.youzan.YouzanManager;
  * Holds the settings screen state. It also observes its owner's lifecycle so notification
  * permission is re-read on every resume.
  */
-public class SettingVM extends AppViewModel implements DefaultLifecycleObserver {
+public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
 
     public String TAG = "@SettingVM";
 
@@ -111,9 +111,9 @@ public class SettingVM extends AppViewModel implements DefaultLifecycleObserver 
      */
     public void logout() {
         YouzanManager.logout(getApplication());
-        UserSession.logout();
+        UserSession.getLoginFlag();
         MallStatistics.setUserId(null);
-        MessageBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
+        LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
         logoutResult.setValue(true);
     }
 

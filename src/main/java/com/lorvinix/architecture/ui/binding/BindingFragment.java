@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.mvvm.ui.page.config.FragmentBindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 public abstract class BindingFragment extends Fragment {
 
@@ -65,7 +65,7 @@ public abstract class BindingFragment extends Fragment {
 
     public boolean shouldShowStrictModeWarning(){return true;}
 
-    public abstract FragmentBindingConfig getBindingConfig();
+    public abstract BindingConfig getBindingConfig();
     public abstract void initData();
 
 
@@ -79,7 +79,7 @@ public abstract class BindingFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentBindingConfig bindingConfig = getBindingConfig();
+        BindingConfig bindingConfig = getBindingConfig();
         // The binding is inflated only once and kept until onDestroy, so a recreated view returns
         // the same root.
         if (null != bindingConfig && null == binding){

@@ -19,12 +19,12 @@ import com.tencent.smtt.sdk.WebView;
 import com.youzan.androidsdk.event.AbsAccountCancelFailEvent;
 import com.youzan.androidsdk.event.AbsAccountCancelSuccessEvent;
 
-import app.architecture.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 import app.ui.cancel.CancelAccountViewModel;
 import app.util.LogUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils;
-import app.core.widget.dialog.LoadingDialog;
+import com.dalrotor.widget.loading.LoadingDialog;
 import app.ui.binding2.WebContentBinding;
 
 @NBSInstrumented
@@ -43,7 +43,7 @@ public class AccountCancelActivity extends BaseActivity {
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
         return new BindingConfig(2131427357, 5, viewModel)
-                .withTitleBar(1, createTitleBar());
+                .addParam(1, createTitleBar());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getLayoutId() {
         return 2131034341;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -19,7 +20,7 @@ import app.util.ResourceUtils;
 import app.util.ToastUtils;
 import app.config.AppConfig;
 import app.constants.EventKeys;
-import e.i.a.a.a.a_2;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
  * SMS login page. A code is only requested once the protocol flag, kept as clearPhoneImage's
@@ -35,11 +36,11 @@ public class LoginActivity extends BaseActivity {
    * assigned it.
    */
   @Override
-  public a_2 getPageConfig() {
+  public BindingConfig getPageConfig() {
     // 布局、ViewModel 变量及页面绑定参数
-    return new a_2(R.layout.activity_login, 5, loginViewModel)
-      .a(1, createTitleBar())
-      .a(2, this);
+    return new BindingConfig(R.layout.activity_login, 5, loginViewModel)
+      .addParam(1, createTitleBar())
+      .addParam(2, this);
   }
 
   @Override
@@ -55,8 +56,8 @@ public class LoginActivity extends BaseActivity {
 
 
   /**
-   * While unselected, only a toast is shown and no code is requested. The code field is passed
-   * first and the phone field second.
+   * While unselected, only a toast is shown and no code is requested. codeEditText (slot 1) holds
+   * the phone and phoneEditText (slot 3) the captcha, so they are passed in that order.
    */
   public void onGetCodeClick(View view) {
     if (!binding3.clearPhoneImage.isSelected()) {
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity {
     });
 
     // Listens for the login-finish event with this activity as owner. Only true closes the page.
-    e.g.a.a_2.b(EventKeys.LOGIN_FINISH_KEY, Boolean.class).d(this, this::closeOnSuccess);
+    LiveEventBus.get(EventKeys.LOGIN_FINISH_KEY, Boolean.class).observe(this, this::closeOnSuccess);
   }
 
   private void closeOnSuccess(Boolean success) {

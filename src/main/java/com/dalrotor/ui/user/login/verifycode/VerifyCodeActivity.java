@@ -8,18 +8,19 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import app.core.user.login.ui.verify.VerifyCodeViewModel;
+import app.login.verify.VerifyCodeViewModel;
 import app.util.ResourceUtils;
 import app.util.ToastUtils;
 import app.constants.EventKeys;
 import app.ui.binding2.VerifyCodeBaseBinding;
-import app.core.widget.dialog.MessageDialog;
-import e.i.a.a.a.a_2;
+import com.dalrotor.widget.dialog.CommonDialog;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
  * Code entry page. It closes on login success or when the verify-code finish event sends true.
@@ -35,11 +36,11 @@ public class VerifyCodeActivity extends BaseActivity {
    * it.
    */
   @Override
-  public a_2 getPageConfig() {
+  public BindingConfig getPageConfig() {
     // 布局、ViewModel 变量及页面绑定参数
-    return new a_2(R.layout.activity_verify_code, 5, viewModel)
-      .a(2, this)
-      .a(1, createTitleBar());
+    return new BindingConfig(R.layout.activity_verify_code, 5, viewModel)
+      .addParam(2, this)
+      .addParam(1, createTitleBar());
   }
 
   @Override
@@ -53,13 +54,13 @@ public class VerifyCodeActivity extends BaseActivity {
     binding4 = getBinding(VerifyCodeBaseBinding.class);
 
     viewModel.loadArguments(getIntent());
-    viewModel.errorMessage.observe(this, message -> {
+    viewModel.toastText.observe(this, message -> {
       if (!ResourceUtils.isEmpty(message)) {
         ToastUtils.showShortText(message);
       }
     });
-    // buttonEnabled toggles the code input itself.
-    viewModel.buttonEnabled.observe(this, this::setButtonEnabled);
+    // sendEnabled toggles the code input itself.
+    viewModel.sendEnabled.observe(this, this::setButtonEnabled);
 
     viewModel.loginSuccess.observe(this, this::closeOnSuccess);
     // The dialog cannot be cancelled, so the user has to tap the button to dismiss it.
@@ -67,7 +68,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
     // Waits 1000 ms, then focuses the input and opens the keyboard.
     binding4.codeInput.postDelayed(this::showKeyboard, 1000);
-    e.g.a.a_2.b(EventKeys.VERIFY_CODE_FINISH_KEY, Boolean.class).d(this, this::closeOnEventDone);
+    LiveEventBus.get(EventKeys.VERIFY_CODE_FINISH_KEY, Boolean.class).observe(this, this::closeOnEventDone);
   }
 
   public void reGetCodeClick(View button) {
@@ -93,16 +94,17 @@ public class VerifyCodeActivity extends BaseActivity {
   }
 
   private void showMessageDialog(String message) {
-    new MessageDialog(this)
-      .setMessage(message)
-      .cancelable(false)
-      .setButton(com.dalrotor.R.string.i_know)
+    // CommonDialog is never cancelable; its one button here is the second.
+    new CommonDialog(this)
+      .setContent(message)
+      .setFirstVisible(false)
+      .setSecondText(com.dalrotor.R.string.i_know)
       .show();
   }
 
   private void showKeyboard() {
     // showSoftInput acts on the focused view, so focus is requested first.
-    binding4.codeInput.focusInput();
+    binding4.codeInput.requestFocusEmpty();
     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     inputManager.showSoftInput(binding4.codeInput, 0);
   }

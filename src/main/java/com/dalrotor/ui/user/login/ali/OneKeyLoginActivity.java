@@ -1,0 +1,112 @@
+package com.dalrotor.ui.user.login.ali;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.dalrotor.R;
+import com.dalrotor.base.BaseActivity;
+import com.lorvinix.architecture.ui.page.BindingConfig;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+
+import app.login.onekey.config.AuthPageConfig;
+import app.login.onekey.viewmodel.OneKeyLoginViewModel;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
+
+/**
+ * One-key login. The view model asks the number-authentication service for a token as soon as it
+ * is created; this page shows the loading state under a title bar, styles the service's
+ * authorization page and closes once the view model reports the login over (success, back, other
+ * way or failure).
+ */
+@NBSInstrumented
+public class OneKeyLoginActivity extends BaseActivity {
+    public OneKeyLoginViewModel viewModel;
+    public AuthPageConfig authPageConfig;
+
+    @Override
+    public BindingConfig getPageConfig() {
+        // layout id, view-model variable id, title-bar variable id
+        return new BindingConfig(R.layout.activity_one_key_login, 5, viewModel)
+                .addParam(1, createTitleBar());
+    }
+
+    @Override
+    public void initPage() {
+        viewModel = getViewModel(OneKeyLoginViewModel.class);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.one_key_login;
+    }
+
+    @Override
+    public void onAfterCreate() {
+        authPageConfig = AuthPageConfig.createConfig(1, this, viewModel.getAuthHelper(),
+                viewModel.getUiClickListener(), false);
+        // Each environment check precedes a token request, so the page is styled for each one.
+        viewModel.envChecked.observe(this, checked -> {
+            if (checked) {
+                authPageConfig.applyConfig();
+            }
+        });
+        viewModel.toastMessage.observe(this, this::showToast);
+        viewModel.toastText.observe(this, this::showToast);
+        viewModel.loginSuccess.observe(this, this::closeOnSuccess);
+    }
+
+    private void showToast(String message) {
+        if (!ResourceUtils.isEmpty(message)) {
+            ToastUtils.showShortText(message);
+        }
+    }
+
+    private void closeOnSuccess(Boolean success) {
+        if (success != null && success) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(bundle);
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    public void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalrotor.ui.web;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalrotor.R;
+import com.dalrotor.base.BaseActivity;
+import com.lorvinix.architecture.ui.page.BindingConfig;
+
+import app.ui.binding2.WebPageBinding2;
+
+/**
+ * Plain web page for the URL in "key_web_url"; the page title goes to the title bar.
+ */
+public class CommonWebViewActivity extends BaseActivity {
+
+    public WebPageBinding2 binding2;
+
+    @Override
+    public BindingConfig getPageConfig() {
+        // WebPageContentBinding: variable 1 is the title bar model
+        return new BindingConfig(R.layout.activity_common_web_view, 1, createTitleBar());
+    }
+
+    @Override
+    public void onAfterCreate() {
+        binding2 = getBinding(WebPageBinding2.class);
+        binding2.webView.getSettings().setJavaScriptEnabled(true);
+        binding2.webView.setWebViewClient(new WebViewClient());
+        binding2.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                setTitle(title);
+            }
+        });
+        String webUrl = getIntent().getStringExtra("key_web_url");
+        if (webUrl != null) {
+            binding2.webView.loadUrl(webUrl);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding2 != null && binding2.webView.canGoBack()) {
+            binding2.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalrotor.ui.dev;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.config.AppConfig;
+import app.ui.binding2.DevelopContentBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevelopActivityTest {
+
+    @Test
+    public void showsPushTokenAndCopiesIt() {
+        AppConfig.setChannel("push-token-42");
+        DevelopActivity activity = Robolectric.buildActivity(DevelopActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DevelopContentBinding binding = activity.getBinding(DevelopContentBinding.class);
+        assertEquals("push-token-42", binding.titleView.getText().toString());
+
+        binding.copyView.performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("push-token-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,103 @@
+package com.dalrotor.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
+import com.ixleria.zhenxuan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.prefs.PrefsStore;
+import app.shop.home.ShopFragment;
+import app.ui.dialog.UpgradeDialog;
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("web.home.path");
+        server.stop();
+    }
+
+    @Test
+    public void showsFourTabsAndSwitchesOnTap() {
+        HomeActivity activity = HomeTestSupport.launchHome();
+        assertEquals(4, activity.binding2.tabLayout.getTabCount());
+
+        activity.binding2.tabLayout.getTabAt(1).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.binding2.viewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.tab_category), activity.binding2.titleBar.textTitle.getText().toString());
+    }
+
+    @Test
+    public void tabThreeWithoutLoginStartsOneKeyLogin() {
+        HomeActivity activity = HomeTestSupport.launchHome();
+
+        activity.binding2.tabLayout.getTabAt(3).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, activity.binding2.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void configWithNewUrlsReachesTheTabs() throws Exception {
+        System.setProperty("web.home.path", "/web/start");
+        HomeActivity activity = HomeTestSupport.launchHome();
+        ShopFragment home = (ShopFragment) activity.fragments.get(0);
+        String configured = "http://127.0.0.1:" + server.getPort() + "/web/home";
+
+        HomeTestSupport.waitFor(() -> configured.equals(shadowOf(home.binding.webView).getLastLoadedUrl()));
+        assertEquals(configured, home.viewModel.currentUrl);
+    }
+
+    @Test
+    public void upgradeOfferShowsDialogAndSkipStoresVersion() throws Exception {
+        server.setUpgrade(2, 10500, "新版本", "修复问题", null);
+        HomeTestSupport.launchHome();
+        HomeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.ignore).performClick();
+
+        assertEquals(10500, PrefsStore.getSkipVersion());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void forcedUpgradeHidesCancelAndSkip() throws Exception {
+        server.setUpgrade(3, 10600, "新版本", "必须升级", null);
+        HomeTestSupport.launchHome();
+        HomeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        assertNotNull(dialog.findViewById(R.id.confirm));
+        assertEquals(View.GONE, dialog.findViewById(R.id.ignore).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel).getVisibility());
+    }
+}

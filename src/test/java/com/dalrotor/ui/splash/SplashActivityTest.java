@@ -1,0 +1,95 @@
+package com.dalrotor.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalrotor.R;
+import com.dalrotor.ui.home.HomeActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.prefs.PrefsStore;
+import app.ui.agreement.AgreementDialog;
+import app.youzan.YouzanManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() {
+        // The lifecycle library keeps its AndroidViewModel factory (with the Application) in a
+        // static field; each test has a new Application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
+
+    private SplashActivity startSplash() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsAgreementAndAgreeOpensHomeAfterInit() {
+        PrefsStore.setProtocolAgreed(false);
+        YouzanManager.initState = -1;
+        SplashActivity activity = startSplash();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog);
+        assertTrue(dialog.isShowing());
+        assertNull(nextStarted());
+
+        dialog.findViewById(R.id.agreementConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PrefsStore.isProtocolAgreed());
+        // the main-process init ran: the Youzan SDK init has started
+        assertNotEquals(-1, YouzanManager.initState);
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refuseStoresRefusalAndCloses() {
+        PrefsStore.setProtocolAgreed(false);
+        SplashActivity activity = startSplash();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreementCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(PrefsStore.isProtocolAgreed());
+        assertNull(nextStarted());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void laterStartGoesStraightToHome() {
+        PrefsStore.setProtocolAgreed(true);
+        SplashActivity activity = startSplash();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalrotor.ui.user.accountcancel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalrotor.ui.home.HomeActivity;
+import com.dalrotor.ui.home.HomeTestSupport;
+import com.dalrotor.ui.user.accountcancel.cancel.AccountCancelActivity;
+import com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity;
+import com.dalrotor.ui.user.login.LoginFlow;
+import com.dalrotor.ui.user.set.SetActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.binding2.AccountCancelNoteBinding;
+import app.user.UserSession;
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountCancelTest {
+
+    @Test
+    public void noteStaysOffUntilAgreeIsTicked() {
+        AccountCancelNoteActivity activity = Robolectric.buildActivity(AccountCancelNoteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountCancelNoteBinding binding = activity.getBinding(AccountCancelNoteBinding.class);
+        assertFalse(binding.textNote.isEnabled());
+
+        binding.checkAgree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.textNote.isEnabled());
+
+        binding.textNote.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountCancelActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelSuccessDeletesUserAndOpensHome() throws Exception {
+        BackendServer server = HomeTestSupport.start();
+        try {
+            SetActivityTest.logIn("open-cancel", "13800002222");
+            AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.viewModel.repository.verifyCert("x", new app.net.callback.SimpleResultCallback<com.dalrotor.datasource.net.bean.ResBean>() {
+                public void onData(com.dalrotor.datasource.net.bean.ResBean d) { System.out.println("DBG onData " + d); }
+                public void onError2(app.net.error.ApiError e) { System.out.println("DBG err " + e.getCode() + " " + e.getMessage()); }
+                public void onSuccess(com.dalrotor.datasource.net.bean.ResBean r) { System.out.println("DBG success " + r); super.onSuccess(r); }
+            });
+            for (int i = 0; i < 40; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); }
+            activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
+
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("DBG user=" + UserSession.getCurrentUser() + " cancelled=" + activity.viewModel.cancelled.getValue() + " msg=" + activity.viewModel.message.getValue() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            for (int i = 0; i < 40; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); }
+            System.out.println("DBG next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            LoginFlow.awaitStarted(HomeActivity.class);
+            assertNull(UserSession.getCurrentUser());
+            assertNull(UserSession.getUserWithBindInfo("open-cancel"));
+            assertTrue(activity.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+}

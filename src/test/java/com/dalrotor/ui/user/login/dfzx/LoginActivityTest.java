@@ -1,0 +1,108 @@
+package com.dalrotor.ui.user.login.dfzx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalrotor.R;
+import com.dalrotor.ui.user.auth.YZAuthWebViewActivity;
+import com.dalrotor.ui.user.bean.User;
+import com.dalrotor.ui.user.login.LoginFlow;
+import com.dalrotor.ui.user.login.verifycode.VerifyCodeActivity;
+import com.dalrotor.widget.VerificationCodeInput;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import app.ui.binding2.ActivityLoginBinding;
+import app.user.UserSession;
+import stub.backend.BackendServer;
+
+/** SMS login: phone and captcha, get code, verify code, authorization, saved user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginFlow.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        LoginFlow.stopBackend(server);
+    }
+
+    private LoginActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void smsLoginSavesTheLoggedInUser() throws Exception {
+        LoginActivity login = open();
+        ActivityLoginBinding binding = login.binding3;
+        // The user sees the captcha image, which the backend draws for this sign.
+        try (InputStream image = new URL(login.loginViewModel.imageUrl.getValue()).openStream()) {
+            assertTrue(image.readAllBytes().length > 0);
+        }
+        String captcha = server.captchaText(login.loginViewModel.imgSign);
+
+        binding.codeEditText.setText("13812345678");
+        binding.phoneEditText.setText(captcha);
+        LoginFlow.await(binding.loginButton::isEnabled);
+        binding.clearPhoneImage.performClick();
+        binding.loginButton.performClick();
+
+        Intent verify;
+        try { verify = LoginFlow.awaitStarted(VerifyCodeActivity.class); } catch (Throwable t) {
+            System.out.println("DBG err=" + login.loginViewModel.errorMessage.getValue() + " loading=" + login.loginViewModel.loadingVisible.getValue());
+            android.content.Intent i = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class); i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try { RuntimeEnvironment.getApplication().startActivity(i); } catch (Throwable e) { e.printStackTrace(System.out); }
+            System.out.println("DBG next=" + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            throw t; }
+        assertEquals("13812345678", verify.getStringExtra("key_phone"));
+        VerifyCodeActivity verifyPage = Robolectric.buildActivity(VerifyCodeActivity.class, verify).setup().get();
+        VerificationCodeInput input = verifyPage.binding4.codeInput;
+        String code = server.smsCode("13812345678");
+        for (int i = 0; i < 4; i++) {
+            ((TextView) input.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+
+        app.util.LogUtils.enabled = true;
+        try { LoginFlow.authorize(LoginFlow.awaitStarted(YZAuthWebViewActivity.class)); } catch (Throwable t) {
+            System.out.println("DBG toast=" + verifyPage.viewModel.toastText.getValue() + " err=" + verifyPage.viewModel.loginError.getValue() + " code=" + verifyPage.viewModel.code + " enabled=" + verifyPage.viewModel.sendEnabled.getValue());
+            throw t; }
+
+        User user = UserSession.getCurrentUser();
+        assertEquals("13812345678", user.getMobile());
+        assertTrue(user.isLogin());
+        assertTrue(LoginFlow.backendUserInfo(user.getCert()).contains("\"authorize\":true"));
+        // The login-finished events close both login pages.
+        assertTrue(login.isFinishing());
+        assertTrue(verifyPage.isFinishing());
+    }
+
+    @Test
+    public void invalidPhoneIsRefusedWithItsMessage() throws Exception {
+        LoginActivity login = open();
+        login.binding3.codeEditText.setText("12345678901");
+        LoginFlow.await(() -> ShadowToast.getLatestToast() != null);
+
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(login.getString(R.string.error_invalid_phone), toast.getText().toString());
+        assertFalse(login.binding3.loginButton.isEnabled());
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalrotor.ui.user.login.verifycode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalrotor.ui.user.login.LoginFlow;
+import com.dalrotor.widget.dialog.CommonDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendServer;
+
+/** A wrong SMS code: the backend answers 6002 and the page shows its non-cancellable dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyCodeActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginFlow.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        LoginFlow.stopBackend(server);
+    }
+
+    @Test
+    public void wrongCodeShowsTheDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
+                .putExtra("key_phone", "13700001111");
+        VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
+        for (int i = 0; i < 4; i++) {
+            ((TextView) page.binding4.codeInput.getChildAt(i)).setText("0");
+        }
+        LoginFlow.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(page.viewModel.loginError.getValue(), dialog.content);
+        assertEquals("验证码错误，请重新输入", dialog.content);
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,95 @@
+package com.dalrotor.ui.user.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalrotor.ui.home.HomeTestSupport;
+import com.dalrotor.ui.user.bean.BindInfo;
+import com.dalrotor.ui.user.bean.User;
+import com.dalrotor.ui.user.bean.UserWithBindInfo;
+import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.binding2.SettingFragmentBindingImpl;
+import app.user.UserSession;
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Stores a logged-in user as the login flow leaves it. */
+    public static void logIn(String openUId, String mobile) {
+        User user = new User();
+        user.setOpenUId(openUId);
+        user.setMobile(mobile);
+        user.setCert("cert-" + openUId);
+        user.setLogin(true);
+        BindInfo bindInfo = new BindInfo();
+        bindInfo.setThirdParty("youzan");
+        UserWithBindInfo info = new UserWithBindInfo();
+        info.setUser(user);
+        info.addBindInfo(bindInfo);
+        UserSession.saveUserWithBindInfo(info);
+    }
+
+    private static SetActivity open() {
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static SettingFragment fragmentOf(SetActivity activity) {
+        return (SettingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void showsMobileAndLogoutClearsUserAndCloses() {
+        logIn("open-set", "13800001111");
+        SetActivity activity = open();
+        SettingFragment fragment = fragmentOf(activity);
+        assertEquals("13800001111", fragment.binding.tvCacheSize.getText().toString());
+        View logout = ((SettingFragmentBindingImpl) fragment.binding).mboundView7;
+        assertEquals(View.VISIBLE, logout.getVisibility());
+
+        logout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(UserSession.getCurrentUser());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountRowWithoutLoginStartsOneKeyLogin() {
+        UserSession.getLoginFlag();
+        SettingFragment fragment = fragmentOf(open());
+
+        fragment.binding.layoutCache.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the data binding adapters library (not served): a colour bound where a drawable
+ * is expected.
+ */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}

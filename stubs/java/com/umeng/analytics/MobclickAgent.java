@@ -1,0 +1,61 @@
+/*
+ * Stand-in for Umeng analytics (not served): keeps the signed-in profile and the events the app
+ * reports in memory (and in the log when UMConfigure's log switch is on); nothing is sent anywhere.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.commonsdk.UMConfigure;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MobclickAgent {
+    public enum PageMode {AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL}
+
+    private static volatile PageMode pageMode = PageMode.AUTO;
+    private static volatile String profileId;
+    private static final int MAX_EVENTS = 500;
+    private static final List<Map<String, String>> events = new ArrayList<>();
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+
+    public static void onProfileSignIn(String id) {
+        profileId = id;
+    }
+
+    public static void onProfileSignOff() {
+        profileId = null;
+    }
+
+    public static String getProfileId() {
+        return profileId;
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        Map<String, String> event = new HashMap<>(params);
+        event.put("__event_id", eventId);
+        synchronized (events) {
+            events.add(event);
+            if (events.size() > MAX_EVENTS) {
+                events.remove(0);
+            }
+        }
+        if (UMConfigure.isLogEnabled()) {
+            Log.i("MobclickAgent", eventId + " " + params);
+        }
+    }
+
+    /** The last events reported, oldest first. */
+    public static List<Map<String, String>> getEvents() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+}

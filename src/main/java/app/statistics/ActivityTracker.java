@@ -131,11 +131,11 @@ public class ActivityTracker {
                 case 3:
                     try {
                         JSONObject data = (JSONObject)message.obj;
-                        // put with a null value removes the key, so getString then throws and the
-                        // page is not ended.
+                        // put with a null value removes the key: the bottom page of the stack has
+                        // no parent, so its preLogId is read as null (sent as "null").
                         String activityName = data.getString("activityName");
                         String logId = data.getString("logId");
-                        String preLogId = data.getString("preLogId");
+                        String preLogId = data.optString("preLogId", null);
                         if (!TextUtils.isEmpty(activityName)) {
                             page = (PageEvent)ActivityTracker.getPageMap(tracker).get(activityName);
                             if (page != null) {

@@ -16,6 +16,7 @@ import com.solletix.statistics.DBAdapter;
 import com.solletix.statistics.MessageUploader;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -76,12 +77,19 @@ public class MallStatisticsTest {
         return DBAdapter.getInstance() == null ? null : DBAdapter.getInstance().queryByType(type);
     }
 
-    private JSONObject uploaded(String key, String value) throws Exception {
+    /** The first uploaded event whose field (or field of "extends") has the value, or null. */
+    private JSONObject uploaded(String field, String value) {
         for (String content : backend.statistics()) {
-            JSONArray array = new JSONArray(content);
+            JSONArray array;
+            try {
+                array = new JSONArray(content);
+            } catch (JSONException e) {
+                continue;
+            }
             for (int i = 0; i < array.length(); i++) {
-                JSONObject event = array.getJSONObject(i);
-                if (value.equals(event.optString(key)) || value.equals(event.optJSONObject("extends") == null ? null : event.getJSONObject("extends").optString(key))) {
+                JSONObject event = array.optJSONObject(i);
+                JSONObject ext = event.optJSONObject("extends");
+                if (value.equals(event.optString(field)) || (ext != null && value.equals(ext.optString(field)))) {
                     return event;
                 }
             }
@@ -93,13 +101,7 @@ public class MallStatisticsTest {
     public void activityShownAndLeftIsUploadedAsPageEvent() throws Exception {
         backend = BackendServer.start(port);
         Robolectric.buildActivity(DevelopActivity.class).setup().pause().stop();
-        await(() -> {
-            try {
-                return uploaded("pagename", "DevelopActivity") != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        await(() -> uploaded("pagename", "DevelopActivity") != null);
         JSONObject page = uploaded("pagename", "DevelopActivity");
         assertEquals("page", page.getString("event_type"));
         assertTrue(Long.parseLong(page.getString("end_millis")) >= Long.parseLong(page.getString("start_millis")));

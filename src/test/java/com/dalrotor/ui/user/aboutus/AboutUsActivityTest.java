@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalrotor.ui.dev.DevelopActivity;
+import com.dalrotor.ui.user.set.SettingsTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import app.ui.binding2.AboutUsBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsTestSupport.freshViewModelFactory();
+    }
 
     private static View developEntry() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();

@@ -14,8 +14,9 @@ import com.dalrotor.ui.home.HomeTestSupport;
 import com.dalrotor.ui.user.accountcancel.cancel.AccountCancelActivity;
 import com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity;
 import com.dalrotor.ui.user.login.LoginFlow;
-import com.dalrotor.ui.user.set.SetActivityTest;
+import com.dalrotor.ui.user.set.SettingsTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsTestSupport.freshViewModelFactory();
+    }
 
     @Test
     public void noteStaysOffUntilAgreeIsTicked() {
@@ -49,22 +55,12 @@ public class AccountCancelTest {
     public void cancelSuccessDeletesUserAndOpensHome() throws Exception {
         BackendServer server = HomeTestSupport.start();
         try {
-            SetActivityTest.logIn("open-cancel", "13800002222");
+            SettingsTestSupport.logIn("open-cancel", "13800002222");
             AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
-            activity.viewModel.repository.verifyCert("x", new app.net.callback.SimpleResultCallback<com.dalrotor.datasource.net.bean.ResBean>() {
-                public void onData(com.dalrotor.datasource.net.bean.ResBean d) { System.out.println("DBG onData " + d); }
-                public void onError2(app.net.error.ApiError e) { System.out.println("DBG err " + e.getCode() + " " + e.getMessage()); }
-                public void onSuccess(com.dalrotor.datasource.net.bean.ResBean r) { System.out.println("DBG success " + r); super.onSuccess(r); }
-            });
-            for (int i = 0; i < 40; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); }
             activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
 
-            shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("DBG user=" + UserSession.getCurrentUser() + " cancelled=" + activity.viewModel.cancelled.getValue() + " msg=" + activity.viewModel.message.getValue() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-            for (int i = 0; i < 40; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); }
-            System.out.println("DBG next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
             LoginFlow.awaitStarted(HomeActivity.class);
             assertNull(UserSession.getCurrentUser());
             assertNull(UserSession.getUserWithBindInfo("open-cancel"));

@@ -63,7 +63,7 @@ public final class LoginFlow {
             }
             Thread.sleep(25);
         }
-        fail("condition not met in time");
+        System.out.println("DBG fail " + System.currentTimeMillis()); fail("condition not met in time");
     }
 
     /** The next activity the app starts that is of this class (others started meanwhile are skipped). */
@@ -72,7 +72,7 @@ public final class LoginFlow {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) { System.out.println("DBG seen " + next);
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
                     found[0] = next;
                     return true;

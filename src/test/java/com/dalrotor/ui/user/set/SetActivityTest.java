@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalrotor.ui.home.HomeTestSupport;
-import com.dalrotor.ui.user.bean.BindInfo;
-import com.dalrotor.ui.user.bean.User;
-import com.dalrotor.ui.user.bean.UserWithBindInfo;
 import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
 
 import org.junit.After;
@@ -33,27 +30,13 @@ public class SetActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        SettingsTestSupport.freshViewModelFactory();
         server = HomeTestSupport.start();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Stores a logged-in user as the login flow leaves it. */
-    public static void logIn(String openUId, String mobile) {
-        User user = new User();
-        user.setOpenUId(openUId);
-        user.setMobile(mobile);
-        user.setCert("cert-" + openUId);
-        user.setLogin(true);
-        BindInfo bindInfo = new BindInfo();
-        bindInfo.setThirdParty("youzan");
-        UserWithBindInfo info = new UserWithBindInfo();
-        info.setUser(user);
-        info.addBindInfo(bindInfo);
-        UserSession.saveUserWithBindInfo(info);
     }
 
     private static SetActivity open() {
@@ -68,7 +51,7 @@ public class SetActivityTest {
 
     @Test
     public void showsMobileAndLogoutClearsUserAndCloses() {
-        logIn("open-set", "13800001111");
+        SettingsTestSupport.logIn("open-set", "13800001111");
         SetActivity activity = open();
         SettingFragment fragment = fragmentOf(activity);
         assertEquals("13800001111", fragment.binding.tvCacheSize.getText().toString());

@@ -52,6 +52,7 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginSavesTheLoggedInUser() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginActivity login = open();
         ActivityLoginBinding binding = login.binding3;
         // The user sees the captcha image, which the backend draws for this sign.
@@ -64,13 +65,13 @@ public class LoginActivityTest {
         binding.phoneEditText.setText(captcha);
         LoginFlow.await(binding.loginButton::isEnabled);
         binding.clearPhoneImage.performClick();
-        binding.loginButton.performClick();
+        binding.loginButton.performClick(); System.out.println("DBG clicked " + System.currentTimeMillis());
 
         Intent verify;
         try { verify = LoginFlow.awaitStarted(VerifyCodeActivity.class); } catch (Throwable t) {
             System.out.println("DBG err=" + login.loginViewModel.errorMessage.getValue() + " loading=" + login.loginViewModel.loadingVisible.getValue());
             android.content.Intent i = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class); i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try { RuntimeEnvironment.getApplication().startActivity(i); } catch (Throwable e) { e.printStackTrace(System.out); }
+            try { app.navigation.PageNavigator.openVerifyCode(RuntimeEnvironment.getApplication(), "86", "1", "2", "3"); } catch (Throwable e) { e.printStackTrace(System.out); }
             System.out.println("DBG next=" + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             throw t; }
         assertEquals("13812345678", verify.getStringExtra("key_phone"));

@@ -3,39 +3,23 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.dalrotor.R;
-import com.dalrotor.datasource.net.bean.ResBean;
-import com.dalrotor.ui.home.bean.UpgradeInfo;
-
-import app.net.callback.SimpleResultCallback;
-import app.remote.ConfigPresenter;
-import app.ui.dialog.UpgradeDialog;
-import app.user.UserSession;
-import app.util.ToastUtils;
+import android.provider.Settings;
 
 /**
- * App upgrades: the check asked for from the settings page, and the hand-over of the package URL
- * to the system, which downloads and installs it.
+ * Hands the system what the app can't do itself: the notification settings of the app, asked for
+ * from the push switch of the settings page, and the package URL of an upgrade, which the system
+ * downloads and installs.
  */
 public class ApkInstaller {
 
     /**
-     * Asks the server for an upgrade; an offer above this version shows the upgrade dialog,
-     * otherwise the user is told the app is up to date.
+     * Opens the app's notification settings; the settings page reads the permission again when
+     * it resumes.
      */
     public static void checkUpdate(Context context) {
-        new ConfigPresenter(context).checkUpgrade(UserSession.getUserId(), new SimpleResultCallback<ResBean<UpgradeInfo>>() {
-            @Override
-            public void onData(ResBean<UpgradeInfo> data) {
-                UpgradeInfo info = data == null ? null : data.getData();
-                if (info != null && info.getUpgradeType() > UpgradeInfo.NO_UPGRADE && 10400 < info.getVersionCode()) {
-                    new UpgradeDialog(context).setUpgradeInfo(info).show();
-                } else {
-                    ToastUtils.showShort(R.string.upgrade_latest);
-                }
-            }
-        });
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        ActivityLauncher.start(context, intent);
     }
 
     public static void install(Context context, String downloadUrl) {

@@ -95,14 +95,12 @@ public class SmsLoginViewModel extends BaseVM {
             @Override
             public void onData(ResBean data) {
                 loadingVisible.setValue(View.GONE);
-                System.out.println("DBG onData " + Thread.currentThread().getName() + " " + System.currentTimeMillis());
                 // Passes the same imgSign on so the next screen can resend with the same captcha.
                 PageNavigator.openVerifyCode(getApplication(), countryCode, phone, imgCode, imgSign);
             }
 
             @Override
             public void onError2(ApiError error) {
-                System.out.println("DBG onError " + error.getCode() + error.getMessage());
                 loadingVisible.setValue(View.GONE);
                 errorMessage.setValue(error.getMessage());
             }

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dalrotor.ui.user.auth.YZAuthWebViewActivity;
 
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config.AppConfig;
 import app.net.RetrofitClient;
+import app.user.UserSession;
 import app.youzan.YouzanManager;
 import stub.backend.BackendServer;
 
@@ -30,8 +34,15 @@ public final class LoginFlow {
     private LoginFlow() {
     }
 
-    /** Starts the backend on a free port and points the app at it; Youzan is inited as after the agreement. */
+    /**
+     * Starts the backend on a free port and points the app at it; Youzan is inited as after the
+     * agreement, and nobody is logged in. The view-model factory keeps the first test's
+     * Application in a static; it is dropped so that view models get this test's.
+     */
     public static BackendServer startBackend() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -39,6 +50,8 @@ public final class LoginFlow {
         System.setProperty("backend.port", String.valueOf(port));
         RetrofitClient.instance = null;
         YouzanManager.init();
+        // The Room database outlives a test: start logged out, as a user who logs in is.
+        UserSession.getLoginFlag();
         return BackendServer.start(port);
     }
 
@@ -63,7 +76,7 @@ public final class LoginFlow {
             }
             Thread.sleep(25);
         }
-        System.out.println("DBG fail " + System.currentTimeMillis()); fail("condition not met in time");
+        fail("condition not met in time");
     }
 
     /** The next activity the app starts that is of this class (others started meanwhile are skipped). */
@@ -72,7 +85,7 @@ public final class LoginFlow {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) { System.out.println("DBG seen " + next);
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
                     found[0] = next;
                     return true;

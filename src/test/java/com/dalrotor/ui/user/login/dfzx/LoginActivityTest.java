@@ -52,7 +52,6 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginSavesTheLoggedInUser() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginActivity login = open();
         ActivityLoginBinding binding = login.binding3;
         // The user sees the captcha image, which the backend draws for this sign.
@@ -65,15 +64,9 @@ public class LoginActivityTest {
         binding.phoneEditText.setText(captcha);
         LoginFlow.await(binding.loginButton::isEnabled);
         binding.clearPhoneImage.performClick();
-        binding.loginButton.performClick(); System.out.println("DBG clicked " + System.currentTimeMillis());
+        binding.loginButton.performClick();
 
-        Intent verify;
-        try { verify = LoginFlow.awaitStarted(VerifyCodeActivity.class); } catch (Throwable t) {
-            System.out.println("DBG err=" + login.loginViewModel.errorMessage.getValue() + " loading=" + login.loginViewModel.loadingVisible.getValue());
-            android.content.Intent i = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class); i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try { app.navigation.PageNavigator.openVerifyCode(RuntimeEnvironment.getApplication(), "86", "1", "2", "3"); } catch (Throwable e) { e.printStackTrace(System.out); }
-            System.out.println("DBG next=" + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            throw t; }
+        Intent verify = LoginFlow.awaitStarted(VerifyCodeActivity.class);
         assertEquals("13812345678", verify.getStringExtra("key_phone"));
         VerifyCodeActivity verifyPage = Robolectric.buildActivity(VerifyCodeActivity.class, verify).setup().get();
         VerificationCodeInput input = verifyPage.binding4.codeInput;
@@ -82,10 +75,7 @@ public class LoginActivityTest {
             ((TextView) input.getChildAt(i)).setText(code.substring(i, i + 1));
         }
 
-        app.util.LogUtils.enabled = true;
-        try { LoginFlow.authorize(LoginFlow.awaitStarted(YZAuthWebViewActivity.class)); } catch (Throwable t) {
-            System.out.println("DBG toast=" + verifyPage.viewModel.toastText.getValue() + " err=" + verifyPage.viewModel.loginError.getValue() + " code=" + verifyPage.viewModel.code + " enabled=" + verifyPage.viewModel.sendEnabled.getValue());
-            throw t; }
+        LoginFlow.authorize(LoginFlow.awaitStarted(YZAuthWebViewActivity.class));
 
         User user = UserSession.getCurrentUser();
         assertEquals("13812345678", user.getMobile());

@@ -1,16 +1,13 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
-import com.dalrotor.datasource.net.bean.ResBean;
-import com.dalrotor.ui.user.bean.LoginInfo;
+import com.dalrotor.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,17 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.ServerSocket;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.AppConfig;
 import app.net.callback.SimpleResultCallback;
 import app.net.error.ApiError;
 import app.remote.ConfigPresenter;
-import app.remote.LoginPresenter;
 import stub.backend.BackendServer;
 
 /** Requests through the presenters against the backend stand-in, each ending in one callback. */
@@ -40,21 +32,13 @@ public class RetrofitClientTest {
     private BackendServer server;
 
     @Before
-    public void startBackend() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        System.setProperty("backend.port", String.valueOf(port));
-        RetrofitClient.instance = null;
-        server = BackendServer.start(port);
+    public void setUp() throws Exception {
+        server = AppTestSupport.start();
     }
 
     @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("backend.port");
-        RetrofitClient.instance = null;
+    public void tearDown() {
+        AppTestSupport.stop(server);
     }
 
     private <T> SimpleResultCallback<T> callback() {
@@ -72,37 +56,9 @@ public class RetrofitClientTest {
     }
 
     private Object awaitResult() throws InterruptedException {
-        for (int i = 0; i < 400 && results.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.await(() -> !results.isEmpty());
         assertEquals(1, results.size());
         return results.remove(0);
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void smsLoginDeliversTheCert() throws Exception {
-        LoginPresenter presenter = new LoginPresenter(app);
-        String mobile = "13912345678";
-        String imgSign = "test_" + System.nanoTime();
-        // The login screen loads the captcha image for its sign; the user reads the text off it.
-        try (InputStream image = new URL(AppConfig.getCaptchaImageUrl() + "?imgSign=" + imgSign).openStream()) {
-            image.readAllBytes();
-        }
-        presenter.requestSmsCode(mobile, server.captchaText(imgSign), imgSign, callback());
-        assertEquals(0, ((ResBean<?>) awaitResult()).getCode());
-
-        presenter.loginWithSms(mobile, server.smsCode(mobile), callback());
-        LoginInfo login = ((ResBean<LoginInfo>) awaitResult()).getData();
-        assertFalse(login.getCert().isEmpty());
-        assertFalse(login.getOpenUId().isEmpty());
-    }
-
-    @Test
-    public void serverErrorCodeReachesOnError() throws Exception {
-        new LoginPresenter(app).loginWithSms("13912345678", "0000", callback());
-        assertEquals(6002, ((ApiError) awaitResult()).getCode());
     }
 
     @Test

@@ -12,8 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.home.HomeActivity;
-import com.dalrotor.ui.home.HomeTestSupport;
 import com.dalrotor.ui.shop.level2.YZShopLevel2Activity;
 import com.ixleria.zhenxuan.R;
 
@@ -36,12 +36,12 @@ public class ShopPageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTestSupport.start();
+        server = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class ShopPageTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeActivity activity = HomeTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.launchHome();
         ShopFragment home = (ShopFragment) activity.fragments.get(0);
         WebPageBindingImpl page = (WebPageBindingImpl) home.binding;
 
@@ -66,7 +66,7 @@ public class ShopPageTest {
 
     @Test
     public void linkToAnotherPathStartsTheLevel2Page() {
-        HomeActivity activity = HomeTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.launchHome();
         WebView webView = ((ShopFragment) activity.fragments.get(0)).binding.webView;
         String goods = AppConfig.getServerUrl() + "/web/goods?id=7";
 

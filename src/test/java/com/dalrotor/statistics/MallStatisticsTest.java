@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Pair;
 
-import com.dalrotor.MallApplication;
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.dev.DevelopActivity;
 import com.solletix.statistics.DBAdapter;
 import com.solletix.statistics.MessageUploader;
@@ -24,53 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.statistics.AppState;
-import app.statistics.EventSubscriber;
 import app.statistics.encrypt.EncryptUtils;
 import stub.backend.BackendServer;
 
 /** Job 15: the app's tracker records, stores encrypted, uploads to the backend stand-in and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallStatisticsTest {
-    private int port;
     private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("backend.port", String.valueOf(port));
-        // The tracker keeps process-wide singletons; start each test from a fresh application's state.
-        if (EventSubscriber.instance != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(EventSubscriber.instance);
-        }
-        EventSubscriber.instance = null;
-        AppState.instance = null;
-        DBAdapter.instance = null;
-        ((MallApplication) RuntimeEnvironment.getApplication()).initStatistics();
+        backend = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
-        System.clearProperty("backend.port");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        AppTestSupport.stop(backend);
     }
 
     private static Pair<String, List<String>> stored(MessageUploader.UPLOAD_TYPE type) {
@@ -99,9 +69,8 @@ public class MallStatisticsTest {
 
     @Test
     public void activityShownAndLeftIsUploadedAsPageEvent() throws Exception {
-        backend = BackendServer.start(port);
         Robolectric.buildActivity(DevelopActivity.class).setup().pause().stop();
-        await(() -> uploaded("pagename", "DevelopActivity") != null);
+        AppTestSupport.await(() -> uploaded("pagename", "DevelopActivity") != null);
         JSONObject page = uploaded("pagename", "DevelopActivity");
         assertEquals("page", page.getString("event_type"));
         assertTrue(Long.parseLong(page.getString("end_millis")) >= Long.parseLong(page.getString("start_millis")));
@@ -109,8 +78,12 @@ public class MallStatisticsTest {
 
     @Test
     public void eventIsStoredEncryptedKeptWhileUploadFailsThenUploadedAndDeleted() throws Exception {
+        // The app's start reports its own Youzan init; that upload goes first.
+        AppTestSupport.await(() -> uploaded("event_id", "yz_sdk_init") != null && stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) == null);
+        int port = backend.getPort();
+        backend.stop();
         MallStatistics.reportLoadResult(1500, true);
-        await(() -> stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) != null);
+        AppTestSupport.await(() -> stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) != null);
         // No server answers: the upload fails and the row stays, encrypted.
         new MessageUploader().upload();
         String row = stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE).second.get(0);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.MallApplication;
 import com.dalrotor.ui.home.HomeActivity;
 import com.dalrotor.ui.push.PushContentActivity;
@@ -22,6 +23,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +37,25 @@ import java.util.Map;
 
 import app.analytics2.StatEventNames;
 import app.config.AppConfig;
+import stub.backend.BackendServer;
 
 /** Job 14: the app's push init, the push service stand-in, a notification click and PushDealActivity's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class PushFlowTest {
     private MallApplication app;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
+        server = AppTestSupport.start();
         app = (MallApplication) RuntimeEnvironment.getApplication();
-        AppConfig.setChannel(null);
-        app.initPush();
         // Registration runs on the push init thread; the token and the click handler arrive on the main thread.
-        for (int i = 0; i < 500 && (AppConfig.getChannel() == null || PushAgent.getInstance(app).getMessageHandler() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppTestSupport.await(() -> AppConfig.getChannel() != null && PushAgent.getInstance(app).getMessageHandler() != null);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stop(server);
     }
 
     private static UMessage message(String id, String extra) throws Exception {
@@ -114,7 +119,6 @@ public class PushFlowTest {
 
     @Test
     public void receivedMessageIsReported() throws Exception {
-        app.initStatistics();
         PushAgent.getInstance(app).deliver(message("m-report", "{\"contentDisplayType\":\"1\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, String> last = MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 1);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
 import com.ixleria.zhenxuan.R;
 
@@ -32,18 +33,18 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HomeTestSupport.start();
+        server = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("web.home.path");
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @Test
     public void showsFourTabsAndSwitchesOnTap() {
-        HomeActivity activity = HomeTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.launchHome();
         assertEquals(4, activity.binding2.tabLayout.getTabCount());
 
         activity.binding2.tabLayout.getTabAt(1).getCustomView().performClick();
@@ -55,7 +56,7 @@ public class HomeActivityTest {
 
     @Test
     public void tabThreeWithoutLoginStartsOneKeyLogin() {
-        HomeActivity activity = HomeTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.launchHome();
 
         activity.binding2.tabLayout.getTabAt(3).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,19 +69,19 @@ public class HomeActivityTest {
     @Test
     public void configWithNewUrlsReachesTheTabs() throws Exception {
         System.setProperty("web.home.path", "/web/start");
-        HomeActivity activity = HomeTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.launchHome();
         ShopFragment home = (ShopFragment) activity.fragments.get(0);
         String configured = "http://127.0.0.1:" + server.getPort() + "/web/home";
 
-        HomeTestSupport.waitFor(() -> configured.equals(shadowOf(home.binding.webView).getLastLoadedUrl()));
+        AppTestSupport.await(() -> configured.equals(shadowOf(home.binding.webView).getLastLoadedUrl()));
         assertEquals(configured, home.viewModel.currentUrl);
     }
 
     @Test
     public void upgradeOfferShowsDialogAndSkipStoresVersion() throws Exception {
         server.setUpgrade(2, 10500, "新版本", "修复问题", null);
-        HomeTestSupport.launchHome();
-        HomeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        AppTestSupport.launchHome();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(R.id.ignore).performClick();
@@ -92,8 +93,8 @@ public class HomeActivityTest {
     @Test
     public void forcedUpgradeHidesCancelAndSkip() throws Exception {
         server.setUpgrade(3, 10600, "新版本", "必须升级", null);
-        HomeTestSupport.launchHome();
-        HomeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        AppTestSupport.launchHome();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         assertNotNull(dialog.findViewById(R.id.confirm));

@@ -11,11 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.R;
 import com.dalrotor.ui.home.HomeActivity;
 
-import androidx.lifecycle.ViewModelProvider;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.prefs.PrefsStore;
 import app.ui.agreement.AgreementDialog;
 import app.youzan.YouzanManager;
+import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private BackendServer server;
 
     @Before
-    public void setUp() {
-        // The lifecycle library keeps its AndroidViewModel factory (with the Application) in a
-        // static field; each test has a new Application.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    public void setUp() throws Exception {
+        server = AppTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stop(server);
     }
 
     private SplashActivity startSplash() {

@@ -9,9 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.dev.DevelopActivity;
-import com.dalrotor.ui.user.set.SettingsTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.ui.binding2.AboutUsBinding;
+import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        SettingsTestSupport.freshViewModelFactory();
+        server = AppTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stop(server);
     }
 
     private static View developEntry() {

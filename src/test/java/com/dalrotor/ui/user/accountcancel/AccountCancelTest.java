@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.home.HomeActivity;
-import com.dalrotor.ui.home.HomeTestSupport;
 import com.dalrotor.ui.user.accountcancel.cancel.AccountCancelActivity;
 import com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity;
-import com.dalrotor.ui.user.login.LoginFlow;
-import com.dalrotor.ui.user.set.SettingsTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +28,16 @@ import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        SettingsTestSupport.freshViewModelFactory();
+        server = AppTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stop(server);
     }
 
     @Test
@@ -53,20 +58,15 @@ public class AccountCancelTest {
 
     @Test
     public void cancelSuccessDeletesUserAndOpensHome() throws Exception {
-        BackendServer server = HomeTestSupport.start();
-        try {
-            SettingsTestSupport.logIn("open-cancel", "13800002222");
-            AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.logIn("open-cancel", "13800002222");
+        AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
+        activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
 
-            LoginFlow.awaitStarted(HomeActivity.class);
-            assertNull(UserSession.getCurrentUser());
-            assertNull(UserSession.getUserWithBindInfo("open-cancel"));
-            assertTrue(activity.isFinishing());
-        } finally {
-            server.stop();
-        }
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertNull(UserSession.getCurrentUser());
+        assertNull(UserSession.getUserWithBindInfo("open-cancel"));
+        assertTrue(activity.isFinishing());
     }
 }

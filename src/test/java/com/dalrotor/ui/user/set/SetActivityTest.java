@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.dalrotor.ui.home.HomeTestSupport;
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
 
 import org.junit.After;
@@ -30,13 +30,12 @@ public class SetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SettingsTestSupport.freshViewModelFactory();
-        server = HomeTestSupport.start();
+        server = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private static SetActivity open() {
@@ -51,7 +50,7 @@ public class SetActivityTest {
 
     @Test
     public void showsMobileAndLogoutClearsUserAndCloses() {
-        SettingsTestSupport.logIn("open-set", "13800001111");
+        AppTestSupport.logIn("open-set", "13800001111");
         SetActivity activity = open();
         SettingFragment fragment = fragmentOf(activity);
         assertEquals("13800001111", fragment.binding.tvCacheSize.getText().toString());
@@ -67,7 +66,6 @@ public class SetActivityTest {
 
     @Test
     public void accountRowWithoutLoginStartsOneKeyLogin() {
-        UserSession.getLoginFlag();
         SettingFragment fragment = fragmentOf(open());
 
         fragment.binding.layoutCache.performClick();

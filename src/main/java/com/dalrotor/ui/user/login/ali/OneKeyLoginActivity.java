@@ -1,15 +1,8 @@
 package com.dalrotor.ui.user.login.ali;
 
-import android.os.Bundle;
-import android.view.KeyEvent;
-
 import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.lorvinix.architecture.ui.page.BindingConfig;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 import app.login.onekey.config.AuthPageConfig;
 import app.login.onekey.viewmodel.OneKeyLoginViewModel;
@@ -22,7 +15,6 @@ import app.util.ToastUtils;
  * authorization page and closes once the view model reports the login over (success, back, other
  * way or failure).
  */
-@NBSInstrumented
 public class OneKeyLoginActivity extends BaseActivity {
     public OneKeyLoginViewModel viewModel;
     public AuthPageConfig authPageConfig;
@@ -69,44 +61,5 @@ public class OneKeyLoginActivity extends BaseActivity {
         if (success != null && success) {
             finish();
         }
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        NBSTraceEngine.startTracing(getClass().getName());
-        super.onCreate(bundle);
-        NBSAppInstrumentation.activityCreateEndIns();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onRestart() {
-        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
-        super.onRestart();
-        NBSAppInstrumentation.activityRestartEndIns();
-    }
-
-    @Override
-    public void onResume() {
-        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
-        super.onResume();
-        NBSAppInstrumentation.activityResumeEndIns();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
-        super.onStart();
-        NBSAppInstrumentation.activityStartEndIns();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
-        super.onStop();
     }
 }

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.user.auth.YZAuthWebViewActivity;
 import com.dalrotor.ui.user.bean.User;
-import com.dalrotor.ui.user.login.LoginFlow;
 import com.dalrotor.ui.user.login.dfzx.LoginActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
@@ -35,7 +35,7 @@ public class OneKeyLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoginFlow.startBackend();
+        server = AppTestSupport.start();
         PhoneNumberAuthHelper.instance = null;
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number("13912345678");
@@ -43,7 +43,7 @@ public class OneKeyLoginActivityTest {
 
     @After
     public void tearDown() {
-        LoginFlow.stopBackend(server);
+        AppTestSupport.stop(server);
     }
 
     private ActivityController<OneKeyLoginActivity> open() {
@@ -61,13 +61,13 @@ public class OneKeyLoginActivityTest {
         service.pressLogin();
         assertTrue(page.viewModel.isTokenFetched());
 
-        LoginFlow.authorize(LoginFlow.awaitStarted(YZAuthWebViewActivity.class));
+        AppTestSupport.authorize(AppTestSupport.awaitStarted(YZAuthWebViewActivity.class));
 
         User user = UserSession.getCurrentUser();
         assertEquals("13912345678", user.getMobile());
         assertTrue(user.isLogin());
         // The authorization result closes the one-key page.
-        LoginFlow.await(page::isFinishing);
+        AppTestSupport.await(page::isFinishing);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class OneKeyLoginActivityTest {
         OneKeyLoginActivity page = open().get();
         page.viewModel.getAuthHelper().pressSwitch();
 
-        Intent sms = LoginFlow.awaitStarted(LoginActivity.class);
+        Intent sms = AppTestSupport.awaitStarted(LoginActivity.class);
         assertTrue(sms.getBooleanExtra("key_support_one_key_login", false));
         assertTrue(page.isFinishing());
         assertFalse(page.viewModel.getAuthHelper().pageShown);

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.R;
 import com.dalrotor.ui.user.auth.YZAuthWebViewActivity;
 import com.dalrotor.ui.user.bean.User;
-import com.dalrotor.ui.user.login.LoginFlow;
 import com.dalrotor.ui.user.login.verifycode.VerifyCodeActivity;
 import com.dalrotor.widget.VerificationCodeInput;
 
@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
+import app.config.AppConfig;
 import app.ui.binding2.ActivityLoginBinding;
 import app.user.UserSession;
 import stub.backend.BackendServer;
@@ -37,17 +39,24 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoginFlow.startBackend();
+        server = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        LoginFlow.stopBackend(server);
+        AppTestSupport.stop(server);
     }
 
     private LoginActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** What the backend now holds for the user of this cert (its user info as JSON text). */
+    private static String backendUserInfo(String cert) throws Exception {
+        try (InputStream in = new URL(AppConfig.getServerUrl() + "/api/sso/v1/user/info?cert=" + cert).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -62,11 +71,11 @@ public class LoginActivityTest {
 
         binding.codeEditText.setText("13812345678");
         binding.phoneEditText.setText(captcha);
-        LoginFlow.await(binding.loginButton::isEnabled);
+        AppTestSupport.await(binding.loginButton::isEnabled);
         binding.clearPhoneImage.performClick();
         binding.loginButton.performClick();
 
-        Intent verify = LoginFlow.awaitStarted(VerifyCodeActivity.class);
+        Intent verify = AppTestSupport.awaitStarted(VerifyCodeActivity.class);
         assertEquals("13812345678", verify.getStringExtra("key_phone"));
         VerifyCodeActivity verifyPage = Robolectric.buildActivity(VerifyCodeActivity.class, verify).setup().get();
         VerificationCodeInput input = verifyPage.binding4.codeInput;
@@ -75,12 +84,12 @@ public class LoginActivityTest {
             ((TextView) input.getChildAt(i)).setText(code.substring(i, i + 1));
         }
 
-        LoginFlow.authorize(LoginFlow.awaitStarted(YZAuthWebViewActivity.class));
+        AppTestSupport.authorize(AppTestSupport.awaitStarted(YZAuthWebViewActivity.class));
 
         User user = UserSession.getCurrentUser();
         assertEquals("13812345678", user.getMobile());
         assertTrue(user.isLogin());
-        assertTrue(LoginFlow.backendUserInfo(user.getCert()).contains("\"authorize\":true"));
+        assertTrue(backendUserInfo(user.getCert()).contains("\"authorize\":true"));
         // The login-finished events close both login pages.
         assertTrue(login.isFinishing());
         assertTrue(verifyPage.isFinishing());
@@ -90,7 +99,7 @@ public class LoginActivityTest {
     public void invalidPhoneIsRefusedWithItsMessage() throws Exception {
         LoginActivity login = open();
         login.binding3.codeEditText.setText("12345678901");
-        LoginFlow.await(() -> ShadowToast.getLatestToast() != null);
+        AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         assertEquals(login.getString(R.string.error_invalid_phone), toast.getText().toString());

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dalrotor.ui.user.login.LoginFlow;
+import com.dalrotor.AppTestSupport;
 import com.dalrotor.widget.dialog.CommonDialog;
 
 import org.junit.After;
@@ -28,12 +28,12 @@ public class VerifyCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoginFlow.startBackend();
+        server = AppTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        LoginFlow.stopBackend(server);
+        AppTestSupport.stop(server);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class VerifyCodeActivityTest {
         for (int i = 0; i < 4; i++) {
             ((TextView) page.binding4.codeInput.getChildAt(i)).setText("0");
         }
-        LoginFlow.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
 
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

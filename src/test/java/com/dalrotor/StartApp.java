@@ -33,7 +33,7 @@ public class StartApp {
         BackendServer server = BackendServer.start(BackendServer.DEFAULT_PORT);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity activity = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
             for (String text : System.getProperty("tap", "").split(",")) {
                 if (text.isEmpty()) {
                     continue;
@@ -47,13 +47,22 @@ public class StartApp {
                     continue;
                 }
                 view.performClick();
-                ShadowLooper.idleMainLooper();
-                Intent next = shadowOf(app).getNextStartedActivity();
-                activity = next != null && next.getComponent() != null ? launch(next) : show(activity);
+                activity = follow(show(activity));
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** Goes on to each activity the current one starts, the last one being the screen shown. */
+    private Activity follow(Activity activity) throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                activity = launch(next);
+            }
+        }
+        return activity;
     }
 
     private Activity launch(Intent intent) throws ClassNotFoundException {
@@ -77,8 +86,13 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                System.out.println("  " + text.getText());
+            } else if (text.getHint() != null) {
+                System.out.println("  [" + text.getHint() + "]");
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

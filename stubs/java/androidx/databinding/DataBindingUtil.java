@@ -42,13 +42,6 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
-    /** The binding already made for {@code view}'s layout root, or null. */
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
-        return (T) ViewDataBinding.getBinding(view);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
             ViewGroup parent, int startChildren, int layoutId) {

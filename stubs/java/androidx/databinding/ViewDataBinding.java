@@ -27,13 +27,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
@@ -43,10 +41,8 @@ public abstract class ViewDataBinding implements Observable {
             Collections.synchronizedMap(new WeakHashMap<>());
 
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
     private final LiveDataListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-    private final List<OnPropertyChangedCallback> mPropertyCallbacks = new ArrayList<>();
 
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
@@ -63,7 +59,6 @@ public abstract class ViewDataBinding implements Observable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
@@ -81,11 +76,6 @@ public abstract class ViewDataBinding implements Observable {
     @NonNull
     public View getRoot() {
         return mRoot;
-    }
-
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     /**
@@ -244,29 +234,12 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (mPropertyCallbacks) {
-            mPropertyCallbacks.add(callback);
-        }
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (mPropertyCallbacks) {
-            mPropertyCallbacks.remove(callback);
-        }
-    }
-
-    /** Tells the property callbacks that the variable {@code fieldId} (a BR id) was set. */
+    /**
+     * Tells the observers of the binding's own properties that the variable {@code fieldId} was
+     * set. No code here observes a binding itself (no binding is another one's variable), so
+     * there is no one to tell.
+     */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
-        synchronized (mPropertyCallbacks) {
-            callbacks = new ArrayList<>(mPropertyCallbacks);
-        }
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
     }
 
     public static int safeUnbox(Integer boxed) {

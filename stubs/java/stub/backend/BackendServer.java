@@ -3,12 +3,9 @@
 // Start from the command line:  java -cp <app classes>:<gson jar> stub.backend.BackendServer [port] [--option=value ...]
 //   port            default: backend.port of the app's settings file src/main/assets/app.properties
 //                   (a -Dbackend.port=N system property overrides it, as in the app), else 18080
-//   --signKey=K     key the app's SMS request signature is made with (default: the app's, YOUR_SIGN_KEY)
 //   --upgradeType=N --versionCode=N --title=T --newFeature=F --downloadUrl=U   the upgrade offer
 //   --upgradeFile=F a properties file with the same upgrade keys, read again whenever it changes
-//   --oneKeyMobile=M the number a one-key token stands for when the token carries no 11-digit number
 //   --apk=F         file served at /download/<name>.apk
-//   --refreshInterval=MS   tab config refresh interval (default 1800000)
 // Tests start it in-process: BackendServer server = BackendServer.start(port); ... server.stop();
 // and read what a user would see: smsCode(mobile), captchaText(imgSign), statistics().
 //
@@ -59,6 +56,10 @@ public final class BackendServer {
     public static final int DEFAULT_PORT = 18080;
     /** The app's settings file (relative to the project folder), read for the default port. */
     private static final String SETTINGS_FILE = "src/main/assets/app.properties";
+    /** The key the app signs its SMS code requests with (LoginPresenter.signKey). */
+    private static final String SIGN_KEY = "YOUR_SIGN_KEY";
+    /** How often the app is to refresh its tab pages, in milliseconds. */
+    private static final long REFRESH_INTERVAL = 1800000;
 
     private static final Map<String, String> PAGE_TITLES = new LinkedHashMap<>();
     /** Buttons of a page that fire an event of the app's browser (YouzanJS.postEvent(action, json)). */
@@ -95,7 +96,6 @@ public final class BackendServer {
     private final Map<String, Account> accountsByCert = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
-    private final List<Account> cancelled = new ArrayList<>();
     private final List<String> statistics = new ArrayList<>();
     private final Properties upgradeOffer = new Properties();
     private long upgradeFileStamp = -1;
@@ -107,7 +107,6 @@ public final class BackendServer {
         String openUId;
         String userId;
         String nickName;
-        long cancelledAt;
         final Map<String, Map<String, Object>> bindings = new LinkedHashMap<>();
     }
 
@@ -282,7 +281,7 @@ public final class BackendServer {
         if (!mobile.matches("1\\d{10}")) {
             return envelope(7002, "手机号格式不正确", null);
         }
-        if (!md5(mobile + timestamp + options.getProperty("signKey", "YOUR_SIGN_KEY")).equals(sign)) {
+        if (!md5(mobile + timestamp + SIGN_KEY).equals(sign)) {
             return envelope(7001, "签名校验失败", null);
         }
         String expected = captchas.get(imgSign);
@@ -304,13 +303,13 @@ public final class BackendServer {
         return login(mobile);
     }
 
-    /** The token of the one-key service stands for a number: the 11-digit number in it, else the configured one. */
+    /** The token of the one-key service stands for the 11-digit number in it. */
     private JsonObject loginWithToken(String token) {
-        if (token.isEmpty()) {
-            return envelope(6001, "一键登录凭证为空", null);
-        }
         Matcher m = Pattern.compile("1\\d{10}").matcher(token);
-        return login(m.find() ? m.group() : options.getProperty("oneKeyMobile", "13800138000"));
+        if (!m.find()) {
+            return envelope(6001, "一键登录凭证无效", null);
+        }
+        return login(m.group());
     }
 
     private JsonObject login(String mobile) {
@@ -386,8 +385,6 @@ public final class BackendServer {
         }
         accountsByMobile.remove(account.mobile);
         accountsByCert.values().removeAll(Collections.singleton(account));
-        account.cancelledAt = System.currentTimeMillis();
-        cancelled.add(account);
         System.out.println("[backend] account " + account.userId + " (" + account.mobile + ") cancelled");
         return envelope(0, "账号已注销", null);
     }
@@ -396,7 +393,7 @@ public final class BackendServer {
 
     private JsonObject config(String base) {
         JsonObject tab = new JsonObject();
-        tab.addProperty("refreshInterval", Long.parseLong(options.getProperty("refreshInterval", "1800000")));
+        tab.addProperty("refreshInterval", REFRESH_INTERVAL);
         tab.addProperty("categoryUrl", base + "/web/category");
         tab.addProperty("homeUrl", base + "/web/home");
         JsonObject config = new JsonObject();
@@ -446,9 +443,7 @@ public final class BackendServer {
     }
 
     private synchronized void receiveStatistics(byte[] body) throws IOException {
-        if (body.length > 1 && (body[0] & 0xff) == 0x1f && (body[1] & 0xff) == 0x8b) {
-            body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
-        }
+        body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
         String text = new String(body, StandardCharsets.UTF_8);
         String content = text.startsWith("content=") ? text.substring("content=".length()) : text;
         statistics.add(content);

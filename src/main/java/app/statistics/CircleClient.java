@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,32 +13,24 @@ import java.util.Map;
  * circle anchor only while the mode is open.
  */
 public class CircleClient {
-    public AppState appState;
     public final Map<String, UriListener> listeners = new LinkedHashMap<>();
-    public volatile boolean open;
+    public boolean open;
 
     public CircleClient(AppState appState) {
-        this.appState = appState;
     }
 
     public void subscribe(String name, UriListener listener) {
-        synchronized (listeners) {
-            listeners.put(name, listener);
-        }
+        listeners.put(name, listener);
     }
 
     public boolean isEnabled(Activity activity) {
-        return open && activity != null;
+        return open;
     }
 
     @Subscribe
     public void onLinkOpened(LinkContext link) {
         open = true;
-        ArrayList<UriListener> current;
-        synchronized (listeners) {
-            current = new ArrayList<>(listeners.values());
-        }
-        for (UriListener listener : current) {
+        for (UriListener listener : listeners.values()) {
             listener.onLinkClicked(link.uri);
             listener.onOpen();
             listener.onRefresh();

@@ -9,9 +9,6 @@ public class PhoneValidator {
      * of 3 to 9. Other country codes only need 5 to 15 digits.
      */
     public static boolean isValid(String countryCode, String phone) {
-        if (phone == null) {
-            return false;
-        }
         if ("86".equals(countryCode)) {
             return phone.matches("1[3-9]\\d{9}");
         }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
-    public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
 
     private static Context appContext;
@@ -20,10 +19,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Returns the root directory name of the stores. */
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return appContext.getFilesDir() + "/mmkv";
     }
 
     public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {

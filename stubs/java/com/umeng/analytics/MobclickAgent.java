@@ -1,6 +1,6 @@
 /*
- * Stand-in for Umeng analytics (not served): keeps the signed-in profile and the events the app
- * reports in memory (and in the log when UMConfigure's log switch is on); nothing is sent anywhere.
+ * Stand-in for Umeng analytics (not served): keeps the events the app reports in memory (and in
+ * the log when UMConfigure's log switch is on); nothing is sent anywhere.
  */
 package com.umeng.analytics;
 
@@ -15,27 +15,18 @@ import java.util.List;
 import java.util.Map;
 
 public class MobclickAgent {
-    public enum PageMode {AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL}
+    public enum PageMode {AUTO}
 
-    private static volatile PageMode pageMode = PageMode.AUTO;
-    private static volatile String profileId;
     private static final int MAX_EVENTS = 500;
     private static final List<Map<String, String>> events = new ArrayList<>();
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onProfileSignIn(String id) {
-        profileId = id;
     }
 
     public static void onProfileSignOff() {
-        profileId = null;
-    }
-
-    public static String getProfileId() {
-        return profileId;
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> params) {

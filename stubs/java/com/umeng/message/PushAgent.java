@@ -47,7 +47,6 @@ public class PushAgent {
     private volatile UmengMessageHandler messageHandler;
     private volatile UmengNotificationClickHandler clickHandler;
     private volatile int displayNumber;
-    private volatile int playSound;
     private final ArrayDeque<Integer> shownIds = new ArrayDeque<>();
     private int nextNotifyId = 1;
 
@@ -99,7 +98,7 @@ public class PushAgent {
         callback.onSuccess();
     }
 
-    public boolean isPushEnabled() {
+    private boolean isPushEnabled() {
         return prefs.getBoolean("enabled", true);
     }
 
@@ -113,7 +112,6 @@ public class PushAgent {
     }
 
     public void setNotificationPlaySound(int mode) {
-        this.playSound = mode;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
@@ -126,10 +124,6 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.clickHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return clickHandler;
     }
 
     /**

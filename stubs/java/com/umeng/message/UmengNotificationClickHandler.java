@@ -1,12 +1,11 @@
 /*
  * Stand-in for the Umeng push SDK (not served): the app's hook for clicked notifications, chosen
- * by the message's after_open ("go_activity", "go_custom", else "go_app").
+ * by the message's after_open ("go_activity", "go_custom", else "go_app"); the app's handler does
+ * the work.
  */
 package com.umeng.message;
 
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 
 import com.umeng.message.entity.UMessage;
 
@@ -23,19 +22,9 @@ public class UmengNotificationClickHandler {
     }
 
     public void launchApp(Context context, UMessage msg) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
     }
 
     public void openActivity(Context context, UMessage msg) {
-        if (!TextUtils.isEmpty(msg.activity)) {
-            Intent intent = new Intent().setClassName(context, msg.activity);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
     }
 
     public void dealWithCustomAction(Context context, UMessage msg) {

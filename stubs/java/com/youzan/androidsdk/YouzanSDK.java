@@ -15,7 +15,6 @@ import java.util.UUID;
 
 public class YouzanSDK {
     private static volatile String clientId;
-    private static volatile YouzanToken token;
 
     public static void init(Context context, String clientId, String appKey, YouZanSDKX5Adapter adapter, InitCallBack callBack) {
         if (TextUtils.isEmpty(clientId)) {
@@ -36,11 +35,10 @@ public class YouzanSDK {
             return;
         }
         String yzOpenId = UUID.nameUUIDFromBytes((clientId + ":" + openUserId).getBytes(StandardCharsets.UTF_8)).toString();
-        token = new YouzanToken(yzOpenId);
-        callback.onSuccess(token);
+        callback.onSuccess(new YouzanToken(yzOpenId));
     }
 
+    /** The shop login lives only in the token handed to the app, so there is nothing to end here. */
     public static void userLogout(Context context) {
-        token = null;
     }
 }

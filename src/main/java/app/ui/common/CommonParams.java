@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.dalrotor.base.ParamMap;
 
-import app.config.AppConfig;
 import app.util.DeviceUtils;
 
 import java.util.Map;
@@ -26,8 +25,6 @@ public class CommonParams {
         Map<String, Object> params = new ParamMap();
         params.put("osCode", "2");
         params.put("deviceId", DeviceUtils.getDeviceId());
-        params.put("versionName", AppConfig.getVersionName());
-        params.put("channel", AppConfig.getChannel());
         return params;
     }
 }

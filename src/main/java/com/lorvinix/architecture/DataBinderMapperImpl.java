@@ -149,10 +149,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (views != null && views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
-    // No layout of this app has a merge root, so its first view is the layout's root.
-    if (views != null && views.length != 0) {
-      return getDataBinder(component, views[0], layoutId);
-    }
     return null;
   }
 
@@ -190,26 +186,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
-
-    static {
-      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
-      sKeys.put("layout/activity_account_cancel_0", R.layout.activity_account_cancel);
-      sKeys.put("layout/activity_account_cancel_note_0", R.layout.activity_account_cancel_note);
-      sKeys.put("layout/activity_common_web_view_0", R.layout.activity_common_web_view);
-      sKeys.put("layout/activity_develop_0", R.layout.activity_develop);
-      sKeys.put("layout/activity_home_0", R.layout.activity_home);
-      sKeys.put("layout/activity_login_0", R.layout.activity_login);
-      sKeys.put("layout/activity_one_key_login_0", R.layout.activity_one_key_login);
-      sKeys.put("layout/activity_push_content_0", R.layout.activity_push_content);
-      sKeys.put("layout/activity_set_0", R.layout.activity_set);
-      sKeys.put("layout/activity_shop_level2_0", R.layout.activity_shop_level2);
-      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      sKeys.put("layout/activity_verify_code_0", R.layout.activity_verify_code);
-      sKeys.put("layout/activity_yz_auth_web_view_0", R.layout.activity_yz_auth_web_view);
-      sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
-      sKeys.put("layout/layout_base_title_0", R.layout.layout_base_title);
-      sKeys.put("layout/setting_fragment_0", R.layout.setting_fragment);
-    }
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }
 }

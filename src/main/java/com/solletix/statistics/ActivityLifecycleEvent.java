@@ -24,10 +24,9 @@ public class ActivityLifecycleEvent {
 
     public final EVENT_TYPE eventType;
     /**
-     * Appended to the activity's name to make the page name; empty unless set.
+     * Appended to the activity's name to make the page name; null unless set.
      */
     public String suffix;
-    public Bundle bundle;
     private final WeakReference<Activity> activityRef;
     private final Intent intent;
 
@@ -42,9 +41,7 @@ public class ActivityLifecycleEvent {
     }
 
     public static ActivityLifecycleEvent onCreated(Activity activity, Bundle bundle) {
-        ActivityLifecycleEvent event = of(activity, EVENT_TYPE.ON_CREATED);
-        event.bundle = bundle;
-        return event;
+        return of(activity, EVENT_TYPE.ON_CREATED);
     }
 
     public static ActivityLifecycleEvent onStarted(Activity activity) {

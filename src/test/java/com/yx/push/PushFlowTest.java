@@ -1,6 +1,7 @@
 package com.yx.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,17 @@ public class PushFlowTest {
     public void deviceTokenReachesAppConfig() {
         assertNotNull(AppConfig.getChannel());
         assertEquals(PushAgent.getInstance(app).getRegistrationId(), AppConfig.getChannel());
+    }
+
+    @Test
+    public void homeTurnsPushOffAndOnWithTheSystemNotificationSwitch() throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        AppTestSupport.launchHome();
+        assertFalse(PushAgent.getInstance(app).deliver(message("m-off", "{}")));
+        shadowOf(nm).setNotificationsEnabled(true);
+        AppTestSupport.launchHome();
+        assertTrue(PushAgent.getInstance(app).deliver(message("m-on", "{}")));
     }
 
     @Test

@@ -41,7 +41,6 @@ public class PhoneNumberAuthHelper {
     public UIClickListener uiClickListener;
     public AuthUIConfig uiConfig;
     public String sdkInfo;
-    public boolean expandCheckedScope;
     public String mobile;
     public boolean pageShown;
     public boolean privacyChecked;
@@ -50,12 +49,9 @@ public class PhoneNumberAuthHelper {
         void onClick(String code, Context context, String jsonObj);
     }
 
-    /** Logging switch of the service. */
+    /** Logging switch of the service; the stand-in logs nothing. */
     public static class Reporter {
-        public boolean loggerEnable = true;
-
         public void setLoggerEnable(boolean enable) {
-            loggerEnable = enable;
         }
     }
 
@@ -98,8 +94,8 @@ public class PhoneNumberAuthHelper {
     public void removeAuthRegisterViewConfig() {
     }
 
+    /** Widens the tappable area of the privacy box on the page, which is not drawn here. */
     public void expandAuthPageCheckedScope(boolean expand) {
-        expandCheckedScope = expand;
     }
 
     /** Looks up the device's number; getLoginToken fails without one. */

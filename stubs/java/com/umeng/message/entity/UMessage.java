@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Umeng push SDK (not served): a push message parsed from the push service's JSON
- * form {"msg_id", "display_type", "body": {"title", "text", "after_open", "activity", "url",
- * "custom"}, "extra": {...}}.
+ * form {"msg_id", "display_type", "body": {"title", "text", "after_open"}, "extra": {...}}.
  */
 package com.umeng.message.entity;
 
@@ -21,9 +20,6 @@ public class UMessage {
     public String title;
     public String text;
     public String after_open;
-    public String activity;
-    public String url;
-    public String custom;
     public HashMap<String, String> extra;
     private final JSONObject raw;
 
@@ -35,9 +31,6 @@ public class UMessage {
         this.title = body.optString("title");
         this.text = body.optString("text");
         this.after_open = body.optString("after_open");
-        this.activity = body.optString("activity");
-        this.url = body.optString("url");
-        this.custom = body.optString("custom");
         JSONObject ext = json.optJSONObject("extra");
         if (ext != null) {
             this.extra = new HashMap<>();

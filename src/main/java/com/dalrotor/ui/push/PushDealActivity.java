@@ -147,10 +147,6 @@ public class PushDealActivity extends BaseActivity {
     }
 
     @Override
-    public void initPage() {
-    }
-
-    @Override
     public BindingConfig getPageConfig() {
         return null;
     }

@@ -1,7 +1,6 @@
 package com.yx.push.router;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +21,7 @@ public class PageTo {
      * Nothing opens without a scheme.
      */
     public static void pageToByScheme(Context context, String scheme, String paramsName, PushMsg pushMsg) {
-        if (context == null || TextUtils.isEmpty(scheme)) {
+        if (TextUtils.isEmpty(scheme)) {
             LogUtil.e(TAG, "no scheme to open for " + pushMsg);
             return;
         }
@@ -31,10 +30,6 @@ public class PageTo {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            LogUtil.e(TAG, "no page for " + scheme);
-        }
+        context.startActivity(intent);
     }
 }

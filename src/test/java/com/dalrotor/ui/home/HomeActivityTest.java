@@ -2,7 +2,7 @@ package com.dalrotor.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalrotor.AppTestSupport;
+import com.dalrotor.ui.user.set.SetActivity;
 import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
 import com.ixleria.zhenxuan.R;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.constants.EventKeys;
 import app.prefs.PrefsStore;
 import app.shop.home.ShopFragment;
 import app.ui.dialog.UpgradeDialog;
@@ -67,6 +70,28 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void logoutReturnsToTabZero() {
+        HomeActivity activity = AppTestSupport.launchHome();
+        activity.binding2.tabLayout.getTabAt(2).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, activity.binding2.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void rightTitleIconOpensSettings() {
+        HomeActivity activity = AppTestSupport.launchHome();
+
+        activity.binding2.titleBar.imageRight.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void configWithNewUrlsReachesTheTabs() throws Exception {
         System.setProperty("web.home.path", "/web/start");
         HomeActivity activity = AppTestSupport.launchHome();
@@ -97,8 +122,14 @@ public class HomeActivityTest {
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        assertNotNull(dialog.findViewById(R.id.confirm));
         assertEquals(View.GONE, dialog.findViewById(R.id.ignore).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel).getVisibility());
+
+        // Update hands the package URL to the system; a forced offer stays on screen.
+        dialog.findViewById(R.id.confirm).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/download/app-10600.apk"));
+        assertTrue(dialog.isShowing());
     }
 }

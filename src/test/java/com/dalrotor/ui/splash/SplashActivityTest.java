@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import com.dalrotor.AppTestSupport;
 import com.dalrotor.R;
 import com.dalrotor.ui.home.HomeActivity;
+import com.dalrotor.ui.web.CommonWebViewActivity;
+import com.dalrotor.widget.LinkTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config.AppConfig;
 import app.prefs.PrefsStore;
 import app.ui.agreement.AgreementDialog;
 import app.youzan.YouzanManager;
@@ -63,6 +68,14 @@ public class SplashActivityTest {
         assertTrue(dialog instanceof AgreementDialog);
         assertTrue(dialog.isShowing());
         assertNull(nextStarted());
+
+        // a link in the agreement opens its web page
+        LinkTextView content = dialog.findViewById(R.id.contentView);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[1].onClick(content);
+        Intent web = nextStarted();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppConfig.getPrivacyUrl(), web.getStringExtra("key_web_url"));
 
         dialog.findViewById(R.id.agreementConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

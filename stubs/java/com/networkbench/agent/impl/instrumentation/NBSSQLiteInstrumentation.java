@@ -8,14 +8,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
 public class NBSSQLiteInstrumentation {
     public static void execSQL(SQLiteDatabase database, String sql) {
-        database.execSQL(sql);
-    }
-
-    public static void execSQL(SupportSQLiteDatabase database, String sql) {
         database.execSQL(sql);
     }
 

@@ -2,12 +2,16 @@ package com.dalrotor.ui.user.accountcancel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalrotor.R;
 
 import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.home.HomeActivity;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding2.AccountCancelNoteBinding;
 import app.user.UserSession;
@@ -68,5 +73,20 @@ public class AccountCancelTest {
         assertNull(UserSession.getCurrentUser());
         assertNull(UserSession.getUserWithBindInfo("open-cancel"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelFailShowsToastAndKeepsUser() {
+        AppTestSupport.logIn("open-keep", "13800003333");
+        AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.cancelPresenter.webView.postEvent("accountCancelFail", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(activity.getString(R.string.l_cancel_fail), toast.getText().toString());
+        assertNotNull(UserSession.getCurrentUser());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,16 +1,21 @@
 package com.dalrotor.ui.user.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.user.login.ali.OneKeyLoginActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+import app.analytics2.StatEventNames;
+import app.analytics2.StatParamKeys;
 
 import app.ui.binding2.SettingFragmentBindingImpl;
 import app.user.UserSession;
@@ -72,5 +84,27 @@ public class SetActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushSwitchShowsThePermissionReportsItsChangeAndOpensTheSettings() {
+        ActivityController<SetActivity> controller = Robolectric.buildActivity(SetActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment fragment = fragmentOf(controller.get());
+        assertTrue(fragment.binding.switchPush.isChecked());
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.binding.switchPush.isChecked());
+        List<Map<String, String>> events = MobclickAgent.getEvents();
+        Map<String, String> last = events.get(events.size() - 1);
+        assertEquals(StatEventNames.pushSwitchEvent, last.get("__event_id"));
+        assertEquals("off", last.get(StatParamKeys.pushSwitchStatusKey));
+
+        fragment.binding.switchPush.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
     }
 }

@@ -58,7 +58,7 @@ public class OneKeyLoginActivity extends BaseActivity {
     }
 
     private void closeOnSuccess(Boolean success) {
-        if (success != null && success) {
+        if (success) {
             finish();
         }
     }

@@ -80,4 +80,15 @@ public class OneKeyLoginActivityTest {
         assertTrue(page.isFinishing());
         assertFalse(page.viewModel.getAuthHelper().pageShown);
     }
+
+    @Test
+    public void noNumberFallsBackToSmsLogin() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setLine1Number(null);
+        OneKeyLoginActivity page = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
+
+        Intent sms = AppTestSupport.awaitStarted(LoginActivity.class);
+        assertFalse(sms.getBooleanExtra("key_support_one_key_login", true));
+        assertTrue(page.isFinishing());
+    }
 }

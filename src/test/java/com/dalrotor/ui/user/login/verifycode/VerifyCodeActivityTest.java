@@ -3,11 +3,14 @@ package com.dalrotor.ui.user.login.verifycode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalrotor.AppTestSupport;
+import com.dalrotor.R;
 import com.dalrotor.widget.dialog.CommonDialog;
 
 import org.junit.After;
@@ -19,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import stub.backend.BackendServer;
 
-/** A wrong SMS code: the backend answers 6002 and the page shows its non-cancellable dialog. */
+/** Verify code: a wrong SMS code (6002) and the resend after the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeActivityTest {
     private BackendServer server;
@@ -36,6 +41,7 @@ public class VerifyCodeActivityTest {
         AppTestSupport.stop(server);
     }
 
+    /** The backend answers 6002 and the page shows its non-cancellable dialog. */
     @Test
     public void wrongCodeShowsTheDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
@@ -53,5 +59,21 @@ public class VerifyCodeActivityTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(page.isFinishing());
+    }
+
+    /** Resend waits out the 60 s countdown; a captcha the backend refuses (7003) closes back to SMS login. */
+    @Test
+    public void resendAfterCountdownWithRefusedCaptchaCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
+                .putExtra("key_phone", "13700001111").putExtra("key_img_code", "abcd").putExtra("key_img_sign", "old");
+        VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
+        TextView resend = page.binding4.reGetCodeButton;
+        assertEquals(page.getString(R.string.countdown_text, 59), resend.getText().toString());
+        assertFalse(resend.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(page.getString(R.string.resend_code_text), resend.getText().toString());
+        resend.performClick();
+        AppTestSupport.await(page::isFinishing);
     }
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalrotor.ui.home.HomeActivity;
 import com.dalrotor.ui.user.auth.YZAuthWebViewActivity;
 import com.dalrotor.ui.user.bean.BindInfo;
 import com.dalrotor.ui.user.bean.User;
@@ -133,8 +133,9 @@ public final class AppTestSupport {
         UserSession.saveUserWithBindInfo(info);
     }
 
-    public static HomeActivity launchHome() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** Opens the activity as a user does, and runs the main looper. */
+    public static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -68,7 +68,7 @@ public class ShopPageTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         ShopFragment home = (ShopFragment) activity.fragments.get(0);
         WebPageBindingImpl page = (WebPageBindingImpl) home.binding;
 
@@ -85,7 +85,7 @@ public class ShopPageTest {
 
     @Test
     public void linkToAnotherPathStartsTheLevel2Page() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         WebView webView = ((ShopFragment) activity.fragments.get(0)).binding.webView;
         String goods = AppConfig.getServerUrl() + "/web/goods?id=7";
 
@@ -148,7 +148,7 @@ public class ShopPageTest {
 
     @Test
     public void goodsShareGoesToWeChat() {
-        ShopFragment home = (ShopFragment) AppTestSupport.launchHome().fragments.get(0);
+        ShopFragment home = (ShopFragment) AppTestSupport.open(HomeActivity.class).fragments.get(0);
 
         home.binding.webView.postEvent("share", "{\"title\":\"T\",\"link\":\"http://127.0.0.1/web/goods\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,7 +159,7 @@ public class ShopPageTest {
 
     @Test
     public void chosenFileIsHandedBackToThePage() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         WebView webView = ((ShopFragment) activity.fragments.get(0)).binding.webView;
         Uri[][] received = new Uri[1][];
         ValueCallback<Uri[]> fileInput = value -> received[0] = value;
@@ -182,7 +182,7 @@ public class ShopPageTest {
 
     @Test
     public void savingAnImageAsksForTheStoragePermissionFirst() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         WebView webView = ((ShopFragment) activity.fragments.get(0)).binding.webView;
         shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "http://127.0.0.1/a.png"));
 
@@ -196,7 +196,7 @@ public class ShopPageTest {
 
     @Test
     public void pullToRefreshReloadsThePage() {
-        ShopFragment home = (ShopFragment) AppTestSupport.launchHome().fragments.get(0);
+        ShopFragment home = (ShopFragment) AppTestSupport.open(HomeActivity.class).fragments.get(0);
         SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(home.binding.refreshLayout, "mListener");
 
         pull.onRefresh();

@@ -122,10 +122,10 @@ public class PushFlowTest {
     public void homeTurnsPushOffAndOnWithTheSystemNotificationSwitch() throws Exception {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
-        AppTestSupport.launchHome();
+        AppTestSupport.open(HomeActivity.class);
         assertFalse(PushAgent.getInstance(app).deliver(message("m-off", "{}")));
         shadowOf(nm).setNotificationsEnabled(true);
-        AppTestSupport.launchHome();
+        AppTestSupport.open(HomeActivity.class);
         assertTrue(PushAgent.getInstance(app).deliver(message("m-on", "{}")));
     }
 

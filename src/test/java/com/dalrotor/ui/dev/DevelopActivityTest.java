@@ -1,15 +1,14 @@
 package com.dalrotor.ui.dev;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
+
+import com.dalrotor.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConfig;
@@ -21,8 +20,7 @@ public class DevelopActivityTest {
     @Test
     public void showsPushTokenAndCopiesIt() {
         AppConfig.setChannel("push-token-42");
-        DevelopActivity activity = Robolectric.buildActivity(DevelopActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DevelopActivity activity = AppTestSupport.open(DevelopActivity.class);
         DevelopContentBinding binding = activity.getBinding(DevelopContentBinding.class);
         assertEquals("push-token-42", binding.titleView.getText().toString());
 

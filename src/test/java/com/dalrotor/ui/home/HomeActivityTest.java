@@ -47,7 +47,7 @@ public class HomeActivityTest {
 
     @Test
     public void showsFourTabsAndSwitchesOnTap() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         assertEquals(4, activity.binding2.tabLayout.getTabCount());
 
         activity.binding2.tabLayout.getTabAt(1).getCustomView().performClick();
@@ -59,7 +59,7 @@ public class HomeActivityTest {
 
     @Test
     public void tabThreeWithoutLoginStartsOneKeyLogin() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
 
         activity.binding2.tabLayout.getTabAt(3).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +71,7 @@ public class HomeActivityTest {
 
     @Test
     public void logoutReturnsToTabZero() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         activity.binding2.tabLayout.getTabAt(2).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -83,7 +83,7 @@ public class HomeActivityTest {
 
     @Test
     public void rightTitleIconOpensSettings() {
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
 
         activity.binding2.titleBar.imageRight.performClick();
 
@@ -94,7 +94,7 @@ public class HomeActivityTest {
     @Test
     public void configWithNewUrlsReachesTheTabs() throws Exception {
         System.setProperty("web.home.path", "/web/start");
-        HomeActivity activity = AppTestSupport.launchHome();
+        HomeActivity activity = AppTestSupport.open(HomeActivity.class);
         ShopFragment home = (ShopFragment) activity.fragments.get(0);
         String configured = "http://127.0.0.1:" + server.getPort() + "/web/home";
 
@@ -105,7 +105,7 @@ public class HomeActivityTest {
     @Test
     public void upgradeOfferShowsDialogAndSkipStoresVersion() throws Exception {
         server.setUpgrade(2, 10500, "新版本", "修复问题", null);
-        AppTestSupport.launchHome();
+        AppTestSupport.open(HomeActivity.class);
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -118,7 +118,7 @@ public class HomeActivityTest {
     @Test
     public void forcedUpgradeHidesCancelAndSkip() throws Exception {
         server.setUpgrade(3, 10600, "新版本", "必须升级", null);
-        AppTestSupport.launchHome();
+        AppTestSupport.open(HomeActivity.class);
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 

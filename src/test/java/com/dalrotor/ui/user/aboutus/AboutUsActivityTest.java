@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,8 +39,7 @@ public class AboutUsActivityTest {
     }
 
     private static View developEntry() {
-        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AboutUsActivity activity = AppTestSupport.open(AboutUsActivity.class);
         return activity.getBinding(AboutUsBinding.class).layoutDevelop;
     }
 

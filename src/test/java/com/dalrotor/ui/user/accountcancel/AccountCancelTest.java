@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +46,7 @@ public class AccountCancelTest {
 
     @Test
     public void noteStaysOffUntilAgreeIsTicked() {
-        AccountCancelNoteActivity activity = Robolectric.buildActivity(AccountCancelNoteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountCancelNoteActivity activity = AppTestSupport.open(AccountCancelNoteActivity.class);
         AccountCancelNoteBinding binding = activity.getBinding(AccountCancelNoteBinding.class);
         assertFalse(binding.textNote.isEnabled());
 
@@ -64,8 +62,7 @@ public class AccountCancelTest {
     @Test
     public void cancelSuccessDeletesUserAndOpensHome() throws Exception {
         AppTestSupport.logIn("open-cancel", "13800002222");
-        AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountCancelActivity activity = AppTestSupport.open(AccountCancelActivity.class);
 
         activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
 
@@ -78,8 +75,7 @@ public class AccountCancelTest {
     @Test
     public void cancelFailShowsToastAndKeepsUser() {
         AppTestSupport.logIn("open-keep", "13800003333");
-        AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountCancelActivity activity = AppTestSupport.open(AccountCancelActivity.class);
 
         activity.cancelPresenter.webView.postEvent("accountCancelFail", "{}");
         shadowOf(Looper.getMainLooper()).idle();

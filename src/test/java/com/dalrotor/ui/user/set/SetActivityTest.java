@@ -51,8 +51,7 @@ public class SetActivityTest {
     }
 
     private static SetActivity open() {
-        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SetActivity activity = AppTestSupport.open(SetActivity.class);
         return activity;
     }
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrotor.AppTestSupport;
@@ -29,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.config.AppConfig;
 import app.ui.binding2.ActivityLoginBinding;
+import app.ui.binding2.ActivityLoginBindingImpl;
 import app.user.UserSession;
 import stub.backend.BackendServer;
 
@@ -63,10 +68,14 @@ public class LoginActivityTest {
     public void smsLoginSavesTheLoggedInUser() throws Exception {
         LoginActivity login = open();
         ActivityLoginBinding binding = login.binding3;
-        // The user sees the captcha image, which the backend draws for this sign.
+        // The user sees the captcha image that the backend drew for this sign, not the placeholder.
+        ImageView codeImage = ((ActivityLoginBindingImpl) binding).mboundView4;
+        Bitmap drawn;
         try (InputStream image = new URL(login.loginViewModel.imageUrl.getValue()).openStream()) {
-            assertTrue(image.readAllBytes().length > 0);
+            drawn = BitmapFactory.decodeStream(image);
         }
+        AppTestSupport.await(() -> codeImage.getDrawable() instanceof BitmapDrawable
+                && drawn.sameAs(((BitmapDrawable) codeImage.getDrawable()).getBitmap()));
         String captcha = server.captchaText(login.loginViewModel.imgSign);
 
         binding.codeEditText.setText("13812345678");

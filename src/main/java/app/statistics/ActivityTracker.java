@@ -242,7 +242,7 @@ public class ActivityTracker {
                         this.currentPageName = activity.getClass().getSimpleName() + this.suffix;
                         // "awaken" is sent on resuming the page that last stopped, unless it is
                         // held in activityRefs.
-                        if (!TextUtils.isEmpty(this.previousPageName) && this.previousPageName.equals(this.currentPageName) && !this.containsActivity(this.currentPageName, this.activityRefs)) {
+                        if (!TextUtils.isEmpty(this.previousPageName) && this.previousPageName.equals(this.currentPageName) && !this.containsActivity(activity.getClass().getSimpleName(), this.activityRefs)) {
                             StatisticsManager.trackJson(StartInfo.buildStartInfo("awaken"));
                         }
 

@@ -475,10 +475,10 @@ public class AppConfig {
 
         String sessioncode = tinyData.getString("sessioncode", "");
         if (!TextUtils.isEmpty(sessioncode)) {
-            return sessionId;
+            return sessioncode;
         }
         sessionId = UUID.randomUUID().toString();
-        tinyData.edit().putString("sessioncode", UUID.randomUUID().toString()).commit();
+        tinyData.edit().putString("sessioncode", sessionId).commit();
         return sessionId;
 
     }

@@ -88,12 +88,15 @@ public class HttpRequest {
             }
 
 
-            String contentEncoding = conn.getHeaderField("Content-Encoding");
-            if ("gzip".equalsIgnoreCase(contentEncoding)) {
-                inputStream = new GZIPInputStream(inputStream);
+            try {
+                String contentEncoding = conn.getHeaderField("Content-Encoding");
+                if ("gzip".equalsIgnoreCase(contentEncoding)) {
+                    inputStream = new GZIPInputStream(inputStream);
+                }
+                responsePair = new Pair<>(conn.getResponseCode(), readStream(inputStream));
+            } finally {
+                inputStream.close();
             }
-            responsePair = new Pair<>(conn.getResponseCode(), readStream(inputStream));
-            inputStream.close();
         } catch (Exception e) {
             Logger.error("AT.HttpService", e.toString());
         }

@@ -91,7 +91,7 @@ public class PageTracker {
 
     public void dispatchPageStart(PageEvent pageEvent) {
         // logId is the previous page's id, preLogId2 the id stored under this page's own name.
-        pageEvent.logId = this.getPageId(this.previousPage);
+        pageEvent.logId = this.previousPage == null ? null : this.getPageId(this.previousPage);
         pageEvent.preLogId2 = this.getPageId(pageEvent);
         this.dispatch(pageEvent);
     }

@@ -131,6 +131,9 @@ public class ViewHelper {
 
         try {
             for (View view : views) {
+                if (view == null) {
+                    continue;
+                }
                 String windowLabel = WindowViewFinder.getViewLabel(view);
                 if (shouldTrackView(view, windowLabel, checkVisibility)) {
                     trackView(view, windowLabel, callback);

@@ -68,8 +68,8 @@ public class WindowViewFinder {
             // Skips map lookups when nothing has been recorded.
             if (!ignoredUntil.isEmpty()) {
                 Long until = ignoredUntil.get(v);
-                // views whose recorded time has already passed are left out
-                if (until != null && now > until) {
+                // views whose recorded time is still ahead are left out
+                if (until != null && now < until) {
                     continue;
                 }
             }

@@ -96,8 +96,8 @@ public class MallApplication extends MultiDexApplication {
         new AgentCore.Builder()
                 .setContext(this)
                 .setAppId(AppConfig.getAppId())
-                .setChannel(DeviceUtils.getDeviceId())
-                .setDeviceId(DeviceUtils.getDeviceName())
+                .setChannel(AppConfig.getMarketChannel())
+                .setDeviceId(DeviceUtils.getDeviceId())
                 .setDebug(false)
                 .build();
     }

@@ -165,7 +165,6 @@ public class ShopFragment extends BaseFragment {
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
         binding.webView.setSaveImageListener(this::onImageLongPress);
         LogUtils.print(logTag, "needReloadWebView:" + viewModel.isYouZanLogin());
-        // isYouZanLogin returns YouzanManager.isReady(), not a login state.
         if (viewModel.isYouZanLogin()) {
             binding.webView.reloadWebView(getContext(), true);
         }
@@ -217,7 +216,7 @@ public class ShopFragment extends BaseFragment {
                 // The error state is shown before -1 is reported as the error code for load
                 // statistics.
                 viewModel.onWebViewError();
-                viewModel.reportLoadResult(-1, s);
+                viewModel.reportLoadResult(-1, s1);
             }
 
             @Override

@@ -267,10 +267,13 @@ public class ShopHomeViewModel extends BaseVM {
         if (loginObserver != null) {
             LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).removeObserver(loginObserver);
         }
+        if (needObserver != null) {
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
+        }
     }
 
     public boolean isYouZanLogin() {
-        return YouzanManager.isReady();
+        return YouzanManager.isLoggedIn();
     }
 
     public void observeLoginState() {

@@ -58,8 +58,8 @@ public class UpgradeDialog extends AppCompatDialog {
         confirmButton.setOnClickListener(this::onConfirmClick);
 
         ignoreButton = findViewById(R.id.ignore);
-        // setFlags replaces all existing paint flags with underline alone.
-        ignoreButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline is added to the paint's other flags.
+        ignoreButton.getPaint().setFlags(ignoreButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         ignoreButton.setOnClickListener(this::onIgnoreClick);
 
         // Back presses and outside taps never close the dialog; only the buttons do.

@@ -61,11 +61,10 @@ public class LinkTextView extends AppCompatTextView {
             setMovementMethod(LinkMovementMethod.getInstance());
             URLSpan[] spans = spanned.getSpans(0, spanned.length(), URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
-            // This drops every span from the copy, including styling spans. Only links are added
-            // back below.
-            spannableStringBuilder.clearSpans();
 
+            // Each link is swapped for a LinkSpan; styling spans stay in the copy.
             for (URLSpan span : spans) {
+                spannableStringBuilder.removeSpan(span);
                 LogUtils.print(TAG, span.getURL() + "," + span);
                 int start = spanned.getSpanStart(span);
                 // A start of -1 means the span is not attached, so it is skipped.

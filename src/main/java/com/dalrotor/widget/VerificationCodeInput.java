@@ -194,7 +194,7 @@ public class VerificationCodeInput extends ViewGroup {
                 } else if (s.length() > 1) {
                     if (s.length() == boxes.size()) {
                         // Set before filling, so the nested single-character callbacks skip their
-                        // own submit. Nothing here resets it; setCopy(false) does.
+                        // own submit, and cleared after, so later typing submits again.
                         copyMode = true;
                         for (int i = 0; i < boxes.size(); i++) {
                             boxes.get(i).setText(String.valueOf(s.toString().charAt(i)));
@@ -203,6 +203,7 @@ public class VerificationCodeInput extends ViewGroup {
                             // without submitting.
                             submitCode();
                         }
+                        copyMode = false;
                     } else {
                         for (int i = 0; i < boxes.size(); i++) {
                             boxes.get(i).setText("");
@@ -228,8 +229,9 @@ public class VerificationCodeInput extends ViewGroup {
 
             @Override
             public synchronized boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 删除按键被按下
-                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
+                // 删除按键被按下: handled on key down, before the box's own delete, so one press
+                // clears one box.
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     moveFocusBackward();
                     if (currentBox != null) {
                         currentBox.setText("");
@@ -421,6 +423,7 @@ public class VerificationCodeInput extends ViewGroup {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View box = getChildAt(i);

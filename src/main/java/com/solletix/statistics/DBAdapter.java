@@ -222,8 +222,10 @@ public class DBAdapter {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			String sql = DBAdapter.getCreateTableSql();
-			NBSSQLiteInstrumentation.execSQL(db, sql);
+			// The table and its index are two statements; execSQL runs one at a time.
+			for (String sql : DBAdapter.getCreateTableSql().split(";")) {
+				NBSSQLiteInstrumentation.execSQL(db, sql);
+			}
 		}
 
 		@Override

@@ -77,20 +77,18 @@ public class MessageUploader {
     }
 
     /**
-     * Parsing stops at the first entry that is not valid JSON, but the entries parsed before it
-     * are still sent.
+     * An entry that is not valid JSON is skipped; the entries before and after it are still sent.
      */
     public final boolean post(List<String> logs, UPLOAD_TYPE uploadType) throws Exception {
         JSONArray array = new JSONArray();
-        try {
-            for (String log : logs) {
+        for (String log : logs) {
+            try {
                 JSONObject obj = new JSONObject(log);
                 array.put(obj);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.e("AT.MessageUploader",e.toString());
             }
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.e("AT.MessageUploader",e.toString());
         }
 
         if (array.length() == 0) {
@@ -110,8 +108,8 @@ public class MessageUploader {
         // Removes the trailing "&", leaving a body of the form "content=<json array>".
         stringBuffer = stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         Logger.debug("AT.MessageUploader", stringBuffer.toString());
-        // Every backslash is removed from the whole body, including JSON escapes, before gzip.
-        byte[] binaryData = GzipCompressor.compress(stringBuffer.toString().replace("\\", ""));
+        // Escaped slashes ("\/") are written plain before gzip; other JSON escapes stay.
+        byte[] binaryData = GzipCompressor.compress(stringBuffer.toString().replace("\\/", "/"));
         if (binaryData == null) {
             return false;
         }

@@ -2,6 +2,7 @@ package app.shop.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class ShopPageTest {
 
         assertEquals(View.GONE, page.layoutHeader.getVisibility());
         assertEquals(AppConfig.getHomeUrl2(), shadowOf(home.binding.webView).getLastLoadedUrl());
+        assertFalse(home.viewModel.isYouZanLogin());
     }
 
     @Test

@@ -97,4 +97,20 @@ public class MallStatisticsTest {
         assertEquals("1.50", event.getJSONObject("extends").getString("init_time"));
         assertNull(stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE));
     }
+
+    @Test
+    public void unreadableRowIsSkippedAndEscapedValuesArriveIntact() throws Exception {
+        AppTestSupport.await(() -> uploaded("event_id", "yz_sdk_init") != null && stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) == null);
+        int port = backend.getPort();
+        backend.stop();
+        DBAdapter.getInstance().save("interactive", EncryptUtils.encrypt("password", "not json"));
+        MallStatistics.reportPageDuration("a\"b\\c", 1000);
+        AppTestSupport.await(() -> stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) != null
+                && stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE).second.size() == 2);
+
+        backend = BackendServer.start(port);
+        new MessageUploader().upload();
+        assertNotNull(uploaded("event_id", "a\"b\\c"));
+        assertNull(stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE));
+    }
 }

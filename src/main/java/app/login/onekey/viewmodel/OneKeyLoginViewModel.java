@@ -195,6 +195,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
         LogUtils.print(logTag,"onCleared");
         super.onCleared();
         if (authHelper != null) {
+            authHelper.setAuthListener(null);
             authHelper.removeAuthRegisterXmlConfig();
             authHelper.removeAuthRegisterViewConfig();
         }

@@ -35,15 +35,12 @@ public class LinkTextView extends AppCompatTextView {
         // ClickableSpan only gets clicks when the view uses LinkMovementMethod.
         setMovementMethod(LinkMovementMethod.getInstance());
 
-        // The spans are read from the source before clearSpans, because the builder copy loses
-        // them.
         URLSpan[] urlSpans = spanned.getSpans(0,spanned.length(), URLSpan.class);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(spanned);
-        // This drops every span, styling included. Only the links come back, as LinkSpans over the
-        // same ranges.
-        stringBuilder.clearSpans();
+        // Each link is swapped for a LinkSpan over the same range; styling spans stay.
         for (URLSpan urlSpan : urlSpans) {
+            stringBuilder.removeSpan(urlSpan);
             Logger.log(logTag,urlSpan.getURL()+","+urlSpan);
             int start = spanned.getSpanStart(urlSpan);
             // getSpanStart returns -1 for a span not attached to this text; such spans are

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalrotor.AppTestSupport;
 import com.dalrotor.ui.user.set.SetActivity;
@@ -104,10 +107,12 @@ public class HomeActivityTest {
 
     @Test
     public void upgradeOfferShowsDialogAndSkipStoresVersion() throws Exception {
-        server.setUpgrade(2, 10500, "新版本", "修复问题", null);
+        server.setUpgrade(2, 10500, "新版本", "<b>修复</b>问题", null);
         AppTestSupport.open(HomeActivity.class);
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        Spanned content = (Spanned) ((TextView) dialog.findViewById(R.id.content)).getText();
+        assertEquals(1, content.getSpans(0, content.length(), StyleSpan.class).length);
 
         dialog.findViewById(R.id.ignore).performClick();
 

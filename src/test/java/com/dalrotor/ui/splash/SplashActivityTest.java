@@ -18,6 +18,7 @@ import com.dalrotor.R;
 import com.dalrotor.ui.home.HomeActivity;
 import com.dalrotor.ui.web.CommonWebViewActivity;
 import com.dalrotor.widget.LinkTextView;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,8 +80,9 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(PrefsStore.isProtocolAgreed());
-        // the main-process init ran: the Youzan SDK init has started
+        // the main-process init ran: the Youzan SDK init has started, crash reports carry the channel
         assertNotEquals(-1, YouzanManager.initState);
+        assertEquals(AppConfig.getMarketChannel(), CrashReport.getAppChannel());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

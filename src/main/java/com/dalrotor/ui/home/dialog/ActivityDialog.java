@@ -1,5 +1,6 @@
 package com.dalrotor.ui.home.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +24,8 @@ public class ActivityDialog extends AppCompatDialog {
     public ImageView adImage;
     public ImageView closeButton;
 
-    protected ActivityDialog() {
-        super(null);
+    protected ActivityDialog(Context context) {
+        super(context);
     }
 
     /**

@@ -76,14 +76,14 @@ public class UpgradeDialog extends AppCompatDialog {
         titleView = findViewById(R.id.title);
         contentView = findViewById(R.id.content);
         downloadButton = findViewById(R.id.download_button);
-        downloadButton.setOnClickListener(this::onCancelClick);
+        downloadButton.setOnClickListener(this::onDownloadClick);
 
         cancelButton = findViewById(R.id.cancel_button);
-        cancelButton.setOnClickListener(this::onDownloadClick);
+        cancelButton.setOnClickListener(this::onCancelClick);
 
         skipButton = findViewById(R.id.skip_button);
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        skipButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the paint's other flags.
+        skipButton.getPaint().setFlags(skipButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         skipButton.setOnClickListener(this::onSkipClick);
 
         // Back and outside touches never dismiss it, so closing goes only through the button
@@ -92,12 +92,12 @@ public class UpgradeDialog extends AppCompatDialog {
         if (upgradeInfo != null) {
             titleView.setText(upgradeInfo.getTitle());
             contentView.setContent(upgradeInfo.getNewFeature());
-            // A forced upgrade hides both downloadButton and skipButton. Every other type shows
+            // A forced upgrade hides both cancelButton and skipButton. Every other type shows
             // them.
             int visible = upgradeInfo.getUpgradeType() == UpgradeInfo.FORCE_UPGRADE
                     ? View.GONE
                     : View.VISIBLE;
-            downloadButton.setVisibility(visible);
+            cancelButton.setVisibility(visible);
             skipButton.setVisibility(visible);
         }
     }

@@ -373,7 +373,7 @@ public class YZShopFragment extends BaseFragment {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 LogUtil.log(getLogTag(YZShopFragment.this), "onPageError");
                 getViewModel(YZShopFragment.this).showLoadError();
-                getViewModel(YZShopFragment.this).trackSdkResult(-1, description);
+                getViewModel(YZShopFragment.this).trackSdkResult(-1, failingUrl);
             }
 
             @Override

@@ -151,10 +151,13 @@ public class YZShopVM extends BaseVM {
     @Override
     public void onCleared() {
             super.onCleared();
-            // Removes the login observer added in registerLoginObserver, so the event bus holds no
-            // reference to this VM after it is cleared.
+            // Removes the login and need observers, so the event bus holds no reference to this VM
+            // after it is cleared.
             if(loginObserver!=null){
                     e.g.a.a_2.b(EventKeys.LOGIN, Boolean.class).b(loginObserver);
+            }
+            if(needObserver!=null){
+                    e.g.a.a_2.b(EventKeys.NEED, Boolean.class).b(needObserver);
             }
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dalrotor.datasource.net.bean.ResBean;
 import com.dalrotor.statistics.MallStatistics;
@@ -52,6 +53,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
 
     public MutableLiveData<Boolean> notificationEnabled = new MutableLiveData<>();
     public Boolean lastNotificationState = null;
+    public Observer<User> userObserver = this::updateVisibility;
 
     public SettingVM(@NonNull Application application) {
         super(application);
@@ -117,11 +119,17 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
         logoutResult.setValue(true);
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        user.removeObserver(userObserver);
+    }
+
     public void loadInitialData() {
         version.setValue(ResourceUtils.getFormattedString(R.string.minger_version, "1.4.0"));
         user = UserSession.observeUser();
         // This has to follow the reassignment above, or it would watch the discarded placeholder.
-        user.observeForever(this::updateVisibility);
+        user.observeForever(userObserver);
 
         repository.loadOperatorInfo(new SimpleResultCallback<ResBean<SetOperatorInfo>>() {
             @Override

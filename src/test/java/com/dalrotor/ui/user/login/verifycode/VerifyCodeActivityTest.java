@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalrotor.AppTestSupport;
@@ -59,6 +63,28 @@ public class VerifyCodeActivityTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(page.isFinishing());
+    }
+
+    /** A pasted code submits; delete then clears one box a press, and typing the last digit submits again. */
+    @Test
+    public void pastedCodeSubmitsAndRetypedDigitSubmitsAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
+                .putExtra("key_phone", "13700001111");
+        VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
+        ViewGroup input = page.binding4.codeInput;
+        ((TextView) input.getChildAt(0)).setText("1111");
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && input.getChildAt(3).isEnabled());
+        Dialog first = ShadowDialog.getLatestDialog();
+
+        EditText last = (EditText) input.getChildAt(3);
+        last.setSelection(1);
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("1", ((TextView) input.getChildAt(2)).getText().toString());
+        assertEquals("", last.getText().toString());
+
+        last.setText("2");
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != first);
     }
 
     /** Resend waits out the 60 s countdown; a captcha the backend refuses (7003) closes back to SMS login. */

@@ -31,7 +31,7 @@ public class RetrofitClient {
      * Shared by every presenter. Only the first caller's context is kept and used for connectivity
      * checks.
      */
-    public static RetrofitClient instance;
+    public static volatile RetrofitClient instance;
     public final int connectTimeout = 15;
     public final int readTimeout = 15;
     public final int writeTimeout = 15;

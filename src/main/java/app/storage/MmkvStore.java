@@ -49,7 +49,7 @@ public class MmkvStore {
         return mmkv.decodeInt(key);
     }
 
-    public MMKV getMmkv(String xmlName) {
+    public synchronized MMKV getMmkv(String xmlName) {
         MMKV cachedMmkv = cache.get(xmlName);
         if (cachedMmkv != null) return cachedMmkv;
         // Opened in multi-process mode, with path passed as the crypt key, never a directory.

@@ -435,7 +435,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         if ((dirtyFlags & 0x500L) != 0) {
             // Slot 1 (codeEditText) is the phone, next to its clear button in slot 2, and slot 3
             // (phoneEditText) the captcha, as LoginActivity reads them.
+            // A watcher already added in an earlier pass is removed first, so it is never added twice.
+            this.codeEditText.removeTextChangedListener(viewModelPhoneWatcher);
             this.codeEditText.addTextChangedListener(viewModelPhoneWatcher);
+            this.phoneEditText.removeTextChangedListener(viewModelCodeWatcher);
             this.phoneEditText.addTextChangedListener(viewModelCodeWatcher);
         }
         if ((dirtyFlags & 0x520L) != 0) {

@@ -25,7 +25,7 @@ import app.db.dao.UserDao;
 public abstract class AppDatabase extends RoomDatabase {
 
     // Built once by getInstance, and only the context from the first call is used.
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     public abstract UserDao userDao();
 

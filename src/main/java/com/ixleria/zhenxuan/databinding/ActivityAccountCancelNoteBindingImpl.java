@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.title.TitlePresenter;
+import app.core.title.TitlePresenter;
 
 /**
  * Binds the account-cancel note screen. noteText is enabled only while viewModel.toggle is true,
@@ -108,7 +108,7 @@ public class ActivityAccountCancelNoteBindingImpl extends ActivityAccountCancelN
     public void setTitleModel(@Nullable TitlePresenter TitleModel) {
         // Each setter stores the value, sets its own dirty bit under the lock, notifies that
         // property id and schedules a rebind.
-        this.clickHandler = TitleModel;
+        this.mClickHandler = TitleModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,7 +116,7 @@ public class ActivityAccountCancelNoteBindingImpl extends ActivityAccountCancelN
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,7 +124,7 @@ public class ActivityAccountCancelNoteBindingImpl extends ActivityAccountCancelN
         super.requestRebind();
     }
     public void setActivity(@Nullable com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -186,9 +186,9 @@ public class ActivityAccountCancelNoteBindingImpl extends ActivityAccountCancelN
         }
         // Each field is read once, so a setter running meanwhile cannot change a value halfway
         // through the pass.
-        TitlePresenter titleModel = this.clickHandler;
-        com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteVM viewModel = this.viewModel;
-        com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity activity = this.activity;
+        TitlePresenter titleModel = this.mClickHandler;
+        com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteVM viewModel = this.mViewModel;
+        com.dalrotor.ui.user.accountcancel.note.AccountCancelNoteActivity activity = this.mActivity;
         boolean viewModelGetAg = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggle = null;
         AccountCancelCheckListener activityCheckListener = null;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yx.push.R;
 
-import app.core.title.TitlePresenter;
+import app.common.title.TitlePresenter;
 
 /**
  * Binds a layout that includes the shared title layout. The TitlePresenter set as viewModel is

@@ -98,7 +98,8 @@ public abstract class BindingFragment extends Fragment {
                 binding.setVariable(bindingSparseArray.keyAt(i), bindingSparseArray.valueAt(i));
             }
         }
-        return binding.getRoot();
+        // With no config there is no binding, and the fragment has no view.
+        return binding == null ? null : binding.getRoot();
     }
 
     @Override
@@ -106,7 +107,9 @@ public abstract class BindingFragment extends Fragment {
         super.onDestroy();
         // unbind releases the binding's observers. Nulling the field lets a later onCreateView
         // inflate again.
-        binding.unbind();
+        if (binding != null) {
+            binding.unbind();
+        }
         binding = null;
     }
 }

@@ -24,7 +24,7 @@ import modules.app.main.ui.home.adapter.HomePagerAdapter;
 import modules.app.main.ui.tab.fragment.TabFragment;
 import modules.app.main.util.NetworkUtils;
 import modules.app.main.widget.dialog.LoadingDialog;
-import modules.mvvm.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     public BindingConfig createBindingConfig() {
         return new BindingConfig(R.layout.activity_home, 5, viewModel)
-                .add(3, this)
-                .add(1, initTitleBar());
+                .addParam(3, this)
+                .addParam(1, initTitleBar());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        binding.tabLayout.n();
+        binding.tabLayout.clearOnTabSelectedListeners();
 
         //下面是设置自定义view部分
         binding.tabLayout.getTabAt(0).setCustomView(R.layout.view_tab_home);

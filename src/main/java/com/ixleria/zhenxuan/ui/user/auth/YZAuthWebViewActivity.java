@@ -19,7 +19,7 @@ import modules.app.main.databinding.YZAuthBinding;
 import modules.app.main.ui.user.auth.YZAuthViewModel;
 import modules.app.main.util.Logger;
 import modules.app.main.util.ToastUtils;
-import modules.mvvm.ui.page.config.BindingConfig;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
  * Hosts the authorization web page. The URL loads only once the view model reports ready, and the
@@ -35,7 +35,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     @Override
     public BindingConfig createBindingConfig() {
         return new BindingConfig(R.layout.activity_yz_auth_web_view, 5, viewModel)
-                .add(1, initTitleBar());
+                .addParam(1, initTitleBar());
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixleria.zhenxuan.R;
 import com.ixleria.zhenxuan.base.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -17,7 +18,7 @@ import com.app.core.event.EventKeys;
 import com.app.core.ui.user.login.LoginViewModel;
 import com.app.core.util.StringUtils;
 import com.app.core.util.ToastUtils;
-import d.f.a.a.a.a_2;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
  * @desc 用户登录
@@ -28,11 +29,11 @@ public class LoginActivity extends BaseActivity {
     public LoginBinding binding;
 
     @Override
-    public a_2 createBindingConfig() {
+    public BindingConfig createBindingConfig() {
         // data binding variable ids: 5 view model, 1 title bar, 2 click handler
-        return new a_2(R.layout.activity_login, 5, viewModel)
-                .a(1, initTitleBar())
-                .a(2, this);
+        return new BindingConfig(R.layout.activity_login, 5, viewModel)
+                .addParam(1, initTitleBar())
+                .addParam(2, this);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         // This activity is passed as the owner, and closeOnSuccess only finishes on true.
-        d.d.a.a_2.b(EventKeys.LOGIN_SUCCESS, Boolean.class).d(this, b -> closeOnSuccess(b));
+        LiveEventBus.get(EventKeys.LOGIN_SUCCESS, Boolean.class).observe(this, b -> closeOnSuccess(b));
     }
 
     @Override
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         // The LOGIN_CANCEL call with true runs after super, so it still happens once the back
         // press has started closing the screen.
         super.onBackPressed();
-        d.d.a.a_2.b(EventKeys.LOGIN_CANCEL, Boolean.class).c(true);
+        LiveEventBus.get(EventKeys.LOGIN_CANCEL, Boolean.class).post(true);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import d.f.a.a.a.a_2;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 import com.app.core.router.Navigator;
 import com.app.core.ui.user.myinfo.LogoutDialog;
 import com.app.core.ui.user.myinfo.MyInfoViewModel;
@@ -27,11 +27,11 @@ public class MyInfoActivity extends BaseActivity {
 
     public String tag="MyInfoActivity";
     @Override
-    public a_2 createBindingConfig() {
+    public BindingConfig createBindingConfig() {
         // data binding variable ids: 5 view model, 2 click handler, 1 title bar
-        return new a_2(R.layout.activity_myinfo, 5, viewModel)
-                .a(2, this)
-                .a(1,initTitleBar());
+        return new BindingConfig(R.layout.activity_myinfo, 5, viewModel)
+                .addParam(2, this)
+                .addParam(1,initTitleBar());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.app.core.databinding.SettingBinding;
 import com.app.core.router.Navigator;
 import com.app.core.ui.user.setting.SettingViewModel;
 import com.app.core.util.StringUtils;
-import d.f.a.a.a.a_2;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
  * @desc 设置页面
@@ -24,10 +24,10 @@ public class SettingFragment extends BaseFragment {
      */
     public User currentUser = null;
     @Override
-    public a_2 createBindingConfig() {
+    public BindingConfig createBindingConfig() {
         // data binding variable ids: 5 view model, 2 click handler
-        return new a_2(R.layout.fragment_setting, 5, viewModel)
-                .a(2, this);
+        return new BindingConfig(R.layout.fragment_setting, 5, viewModel)
+                .addParam(2, this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.ixleria.zhenxuan.R;
 import com.ixleria.zhenxuan.base.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -19,7 +20,7 @@ import com.app.core.event.EventKeys;
 import com.app.core.ui.user.verifycode.VerifyCodeViewModel;
 import com.app.core.util.StringUtils;
 import com.app.core.util.ToastUtils;
-import d.f.a.a.a.a_2;
+import com.lorvinix.architecture.ui.page.BindingConfig;
 
 @NBSInstrumented
 public class VerifyCodeActivity extends BaseActivity {
@@ -28,11 +29,11 @@ public class VerifyCodeActivity extends BaseActivity {
     public VerifyCodeBinding binding;
 
     @Override
-    public a_2 createBindingConfig() {
+    public BindingConfig createBindingConfig() {
         // data binding variable ids: 5 view model, 2 click handler, 1 title bar
-        return new a_2(R.layout.activity_verify_code, 5, viewModel)
-                .a(2, this)
-                .a(1, initTitleBar());
+        return new BindingConfig(R.layout.activity_verify_code, 5, viewModel)
+                .addParam(2, this)
+                .addParam(1, initTitleBar());
     }
 
     @Override
@@ -73,7 +74,7 @@ public class VerifyCodeActivity extends BaseActivity {
             }
         }, 1000);
         // Either this key or the verified LiveData can close the screen; both finish only on true.
-        d.d.a.a_2.b(EventKeys.VERIFY_SUCCESS, Boolean.class).d(this,b->finishOnVerified(b));
+        LiveEventBus.get(EventKeys.VERIFY_SUCCESS, Boolean.class).observe(this,b->finishOnVerified(b));
     }
 
     /**

@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int getTitleTextColorRes() {
+    public int getTitleResId() {
         return R.string.app_name;
     }
 

@@ -35,7 +35,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getTitleTextColorRes() {
+    public int getTitleResId() {
         return R.string.my_center;
     }
 

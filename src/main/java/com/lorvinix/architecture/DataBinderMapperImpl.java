@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new WebContentBindingImpl(arg0, view);
       case LAYOUT_ACTIVITYACCOUNTCANCELNOTE:
         checkTag(view, "activity_account_cancel_note");
-        return new AccountCancelNoteBinding2(arg0, view);
+        return new AccountCancelNoteBindingImpl(arg0, view);
       case LAYOUT_ACTIVITYCOMMONWEBVIEW:
         checkTag(view, "activity_common_web_view");
         return new WebPageContentBinding(arg0, view);
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new DevelopContentBinding(arg0, view);
       case LAYOUT_ACTIVITYHOME:
         checkTag(view, "activity_home");
-        return new HomeBinding2(arg0, view);
+        return new HomeBindingImpl(arg0, view);
       case LAYOUT_ACTIVITYLOGIN:
         checkTag(view, "activity_login");
         return new ActivityLoginBindingImpl(arg0, view);

@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Binds the agree checkbox, the note text and the included title bar. Dirty bits: 0x1 agree
  * LiveData, 0x2 title binding, 0x4 data, 0x8 viewModel, 0x10 activity, 0x20 full invalidation.
  */
-public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
+public class AccountCancelNoteBindingImpl extends AccountCancelNoteBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -48,11 +48,11 @@ public class AccountCancelNoteBinding2 extends AccountCancelNoteBinding {
     public CheckChangeListener checkChangeListener;
     public CancelClickListener cancelClickListener;
 
-    public AccountCancelNoteBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountCancelNoteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sparseIntArray));
     }
 
-    public AccountCancelNoteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AccountCancelNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TextView) bindings[2]
                 , (AppCompatCheckBox) bindings[1]

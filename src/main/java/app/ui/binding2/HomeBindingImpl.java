@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the home layout. Its only bound expression passes the ButtonState model to the included
  * title bar. The view pager, tab layout and the view in slot 3 are only looked up by id.
  */
-public class HomeBinding2 extends HomeBinding  {
+public class HomeBindingImpl extends HomeBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,11 +47,11 @@ public class HomeBinding2 extends HomeBinding  {
         sViewsWithIds.put(2131231272, 4);
     }
 
-    public HomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the one observed field, the title bar, with local id 0.
         // Each cast must agree with the slot given in the static tables.
         super(bindingComponent, root, 1, (View) bindings[3],

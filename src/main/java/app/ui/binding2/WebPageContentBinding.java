@@ -17,7 +17,7 @@ import com.dalrotor.R;
 /**
  * Dirty bits: 0x1 title bar binding changed, 0x2 data, 0x4 full invalidation.
  */
-public class WebPageContentBinding extends WebPageBinding2 {
+public class WebPageContentBinding extends WebPageContentBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;

@@ -8,14 +8,14 @@ import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.lorvinix.architecture.ui.page.BindingConfig;
 
-import app.ui.binding2.WebPageBinding2;
+import app.ui.binding2.WebPageContentBaseBinding;
 
 /**
  * Plain web page for the URL in "key_web_url"; the page title goes to the title bar.
  */
 public class CommonWebViewActivity extends BaseActivity {
 
-    public WebPageBinding2 binding2;
+    public WebPageContentBaseBinding binding2;
 
     @Override
     public BindingConfig getPageConfig() {
@@ -25,7 +25,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @Override
     public void onAfterCreate() {
-        binding2 = getBinding(WebPageBinding2.class);
+        binding2 = getBinding(WebPageContentBaseBinding.class);
         binding2.webView.getSettings().setJavaScriptEnabled(true);
         binding2.webView.setWebViewClient(new WebViewClient());
         binding2.webView.setWebChromeClient(new WebChromeClient() {

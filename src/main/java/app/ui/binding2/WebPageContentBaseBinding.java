@@ -13,7 +13,7 @@ import app.ui.common.ButtonState;
  * Base for the web page layout: an included title bar binding, a WebView, and the ButtonState that
  * is passed to the title bar.
  */
-public abstract class WebPageBinding2 extends ViewDataBinding {
+public abstract class WebPageContentBaseBinding extends ViewDataBinding {
 
     @Bindable
     public ButtonState data;
@@ -23,7 +23,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    public WebPageBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public WebPageContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TitleBarBinding titleBar
         , WebView webView
     ) {

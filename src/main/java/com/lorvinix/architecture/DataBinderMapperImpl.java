@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new WebPageBindingImpl(arg0, view);
       case LAYOUT_LAYOUTBASETITLE:
         checkTag(view, "layout_base_title");
-        return new SettingsItemBinding(arg0, view);
+        return new TitleBarBindingImpl(arg0, view);
       case LAYOUT_SETTINGFRAGMENT:
         checkTag(view, "setting_fragment");
         return new SettingFragmentBindingImpl(arg0, view);

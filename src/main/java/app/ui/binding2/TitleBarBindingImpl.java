@@ -21,10 +21,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Binds one ButtonState to a row with a left icon, a title and a right image. Dirty bits: 0x1
- * visibility LiveData, 0x2 text LiveData, 0x4 viewModel, 0x8 full invalidation.
+ * Binds one ButtonState to the title bar (layout_base_title): a left icon, a title and a right
+ * image. Dirty bits: 0x1 visibility LiveData, 0x2 text LiveData, 0x4 viewModel, 0x8 full
+ * invalidation.
  */
-public class SettingsItemBinding extends TitleBarBinding  {
+public class TitleBarBindingImpl extends TitleBarBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -32,16 +33,16 @@ public class SettingsItemBinding extends TitleBarBinding  {
     public static final SparseIntArray sparseIntArray = null;
     @NonNull
     public final LinearLayout rootLayout;
-    public FirstClickListener firstClickListener;
-    public SecondClickListener secondClickListener;
+    public LeftClickListener leftClickListener;
+    public RightClickListener rightClickListener;
 
-    public SettingsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root layout, 1 left image, 2 title, 3 right image. These indices must
         // match the casts in the next constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sparseIntArray));
     }
 
-    public SettingsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 for visibility and slot 1 for text, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -148,8 +149,8 @@ public class SettingsItemBinding extends TitleBarBinding  {
         int viewModelIconRes = 0;
         int visibilityViewModelVisibilityGetValue = 0;
         ButtonState viewModel = this.viewModel;
-        SecondClickListener viewModelClickHandlerClickToOnRightClickAndroidViewViewOnClickListener = null;
-        FirstClickListener viewModelClickHandlerClickToOnLeftClickAndroidViewViewOnClickListener = null;
+        RightClickListener viewModelClickHandlerClickToOnRightClickAndroidViewViewOnClickListener = null;
+        LeftClickListener viewModelClickHandlerClickToOnLeftClickAndroidViewViewOnClickListener = null;
         LiveData<String> textViewModelText = null;
         int viewModelRightImage = 0;
         int viewModelTextColor = 0;
@@ -173,15 +174,15 @@ public class SettingsItemBinding extends TitleBarBinding  {
                 viewModelTextColor = viewModel.resolveTextColor();
                 // Listener instances are created once and reused; setData only swaps the
                 // ButtonState they call into.
-                if (secondClickListener == null) {
-                    secondClickListener = new SecondClickListener();
+                if (rightClickListener == null) {
+                    rightClickListener = new RightClickListener();
                 }
-                viewModelClickHandlerClickToOnRightClickAndroidViewViewOnClickListener = secondClickListener.setData(viewModel);
+                viewModelClickHandlerClickToOnRightClickAndroidViewViewOnClickListener = rightClickListener.setData(viewModel);
                 viewModelRightImage = viewModel.backgroundRes;
-                if (firstClickListener == null) {
-                    firstClickListener = new FirstClickListener();
+                if (leftClickListener == null) {
+                    leftClickListener = new LeftClickListener();
                 }
-                viewModelClickHandlerClickToOnLeftClickAndroidViewViewOnClickListener = firstClickListener.setData(viewModel);
+                viewModelClickHandlerClickToOnLeftClickAndroidViewViewOnClickListener = leftClickListener.setData(viewModel);
             }
             // 0xe covers the text LiveData, the viewModel or invalidation. A null LiveData or
             // unset value leaves the title null.
@@ -211,9 +212,9 @@ public class SettingsItemBinding extends TitleBarBinding  {
     }
 
     @NBSInstrumented
-    public static class FirstClickListener implements View.OnClickListener{
+    public static class LeftClickListener implements View.OnClickListener{
         public ButtonState value;
-        public FirstClickListener setData(ButtonState value) {
+        public LeftClickListener setData(ButtonState value) {
             this.value = value;
             // A null ButtonState yields null, so the binding never attaches a listener whose value
             // is null.
@@ -227,9 +228,9 @@ public class SettingsItemBinding extends TitleBarBinding  {
         }
     }
     @NBSInstrumented
-    public static class SecondClickListener implements View.OnClickListener{
+    public static class RightClickListener implements View.OnClickListener{
         public ButtonState value;
-        public SecondClickListener setData(ButtonState value) {
+        public RightClickListener setData(ButtonState value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -30,10 +30,10 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     sViewsWithIds.put(2131230884, 10);
   }
   // listeners, created on the first binding of a fragment
-  public SettingClickListenerW mFragmentOnCopyClickListener;
-  public SettingClickListenerO mFragmentOnCustomerServiceClickListener;
-  public SettingClickListenerX mFragmentOnProfileClickListener;
-  public SettingClickListenerV mFragmentOnLogoutClickListener;
+  public CopyClickListener mFragmentOnCopyClickListener;
+  public CustomerServiceClickListener mFragmentOnCustomerServiceClickListener;
+  public ProfileClickListener mFragmentOnProfileClickListener;
+  public LogoutClickListener mFragmentOnLogoutClickListener;
   public long mDirtyFlags = -1L;
   // views
   @NonNull
@@ -186,10 +186,10 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     com.dalrotor.ui.user.set.SettingVM viewModel = mViewModel;
     boolean viewModelNotificationEnabled = false;
     com.dalrotor.ui.user.set.SettingFragment fragment = mFragment;
-    SettingClickListenerW fragmentOnCopyClickListener = null;
-    SettingClickListenerO fragmentOnCustomerServiceClickListener = null;
-    SettingClickListenerX fragmentOnProfileClickListener = null;
-    SettingClickListenerV fragmentOnLogoutClickListener = null;
+    CopyClickListener fragmentOnCopyClickListener = null;
+    CustomerServiceClickListener fragmentOnCustomerServiceClickListener = null;
+    ProfileClickListener fragmentOnProfileClickListener = null;
+    LogoutClickListener fragmentOnLogoutClickListener = null;
 
     if ((dirtyFlags & 0x5fL) != 0) {
 
@@ -246,19 +246,19 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     if ((dirtyFlags & 0x60L) != 0) {
       if (fragment != null) {
         if (mFragmentOnCopyClickListener == null) {
-          mFragmentOnCopyClickListener = new SettingClickListenerW();
+          mFragmentOnCopyClickListener = new CopyClickListener();
         }
         fragmentOnCopyClickListener = mFragmentOnCopyClickListener.setFragment(fragment);
         if (mFragmentOnCustomerServiceClickListener == null) {
-          mFragmentOnCustomerServiceClickListener = new SettingClickListenerO();
+          mFragmentOnCustomerServiceClickListener = new CustomerServiceClickListener();
         }
         fragmentOnCustomerServiceClickListener = mFragmentOnCustomerServiceClickListener.setFragment(fragment);
         if (mFragmentOnProfileClickListener == null) {
-          mFragmentOnProfileClickListener = new SettingClickListenerX();
+          mFragmentOnProfileClickListener = new ProfileClickListener();
         }
         fragmentOnProfileClickListener = mFragmentOnProfileClickListener.setFragment(fragment);
         if (mFragmentOnLogoutClickListener == null) {
-          mFragmentOnLogoutClickListener = new SettingClickListenerV();
+          mFragmentOnLogoutClickListener = new LogoutClickListener();
         }
         fragmentOnLogoutClickListener = mFragmentOnLogoutClickListener.setFragment(fragment);
       }
@@ -284,9 +284,9 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
   }
   // Listener Stub Implementations
   @NBSInstrumented
-  public static class SettingClickListenerW implements android.view.View.OnClickListener{
+  public static class CopyClickListener implements android.view.View.OnClickListener{
     public SettingFragment value;
-    public SettingClickListenerW setFragment(SettingFragment value) {
+    public CopyClickListener setFragment(SettingFragment value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -299,9 +299,9 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     }
   }
   @NBSInstrumented
-  public static class SettingClickListenerX implements android.view.View.OnClickListener{
+  public static class ProfileClickListener implements android.view.View.OnClickListener{
     public SettingFragment value;
-    public SettingClickListenerX setFragment(SettingFragment value) {
+    public ProfileClickListener setFragment(SettingFragment value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -314,9 +314,9 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     }
   }
   @NBSInstrumented
-  public static class SettingClickListenerV implements android.view.View.OnClickListener{
+  public static class LogoutClickListener implements android.view.View.OnClickListener{
     public SettingFragment value;
-    public SettingClickListenerV setFragment(SettingFragment value) {
+    public LogoutClickListener setFragment(SettingFragment value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -329,9 +329,9 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     }
   }
   @NBSInstrumented
-  public static class SettingClickListenerO implements android.view.View.OnClickListener{
+  public static class CustomerServiceClickListener implements android.view.View.OnClickListener{
     public SettingFragment value;
-    public SettingClickListenerO setFragment(SettingFragment value) {
+    public CustomerServiceClickListener setFragment(SettingFragment value) {
       this.value = value;
       return value == null ? null : this;
     }

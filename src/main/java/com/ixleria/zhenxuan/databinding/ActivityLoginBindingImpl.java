@@ -40,11 +40,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @NonNull
     public final android.widget.TextView mboundView6;
     // listeners
-    public OnClickListenerImpl5 mActivityRefreshImgCodeAndroidViewViewOnClickListener;
-    public OnClickListenerImpl mActivityGetCodeClickAndroidViewViewOnClickListener;
-    public OnClickListenerImpl1 mActivityClearPhoneClickAndroidViewViewOnClickListener;
-    public OnClickListenerImpl4 mActivityOneKeyLoginClickAndroidViewViewOnClickListener;
-    public OnClickListenerImpl2 mActivityProtocolNoteClickAndroidViewViewOnClickListener;
+    public RefreshCodeListener mActivityRefreshImgCodeAndroidViewViewOnClickListener;
+    public GetCodeListener mActivityGetCodeClickAndroidViewViewOnClickListener;
+    public ClearPhoneListener mActivityClearPhoneClickAndroidViewViewOnClickListener;
+    public OneKeyLoginListener mActivityOneKeyLoginClickAndroidViewViewOnClickListener;
+    public ProtocolListener mActivityProtocolNoteClickAndroidViewViewOnClickListener;
     // dirty flags, see the flag mapping below
     public long mDirtyFlags = -1L;
 
@@ -302,11 +302,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoginAgainGetValue = 0;
         com.dalrotor.ui.user.login.dfzx.LoginVM.PhoneTextWatcher viewModelPhoneTextWatcher = null;
         com.dalrotor.ui.user.login.dfzx.LoginVM.CodeTextWatcher viewModelCodeTextWatcher = null;
-        OnClickListenerImpl activityOnGetCodeClickAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl5 activityOnRefreshImgCodeAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl1 activityClearPhoneClickAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl4 activityOnOneKeyLoginClickAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl2 activityOnProtocolNoteClickAndroidViewViewOnClickListener = null;
+        GetCodeListener activityOnGetCodeClickAndroidViewViewOnClickListener = null;
+        RefreshCodeListener activityOnRefreshImgCodeAndroidViewViewOnClickListener = null;
+        ClearPhoneListener activityClearPhoneClickAndroidViewViewOnClickListener = null;
+        OneKeyLoginListener activityOnOneKeyLoginClickAndroidViewViewOnClickListener = null;
+        ProtocolListener activityOnProtocolNoteClickAndroidViewViewOnClickListener = null;
 
         // 0x57e is the union of the LiveData bits 0x2 to 0x40 plus 0x100 and 0x400. The whole read
         // block is skipped when only activity or state changed.
@@ -410,15 +410,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
                 if (activity != null) {
                     // read activity::onGetCodeClick
-                    activityOnGetCodeClickAndroidViewViewOnClickListener = (((mActivityGetCodeClickAndroidViewViewOnClickListener == null) ? (mActivityGetCodeClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityGetCodeClickAndroidViewViewOnClickListener).setValue(activity));
+                    activityOnGetCodeClickAndroidViewViewOnClickListener = (((mActivityGetCodeClickAndroidViewViewOnClickListener == null) ? (mActivityGetCodeClickAndroidViewViewOnClickListener = new GetCodeListener()) : mActivityGetCodeClickAndroidViewViewOnClickListener).setValue(activity));
                     // read activity::onRefreshImgCode
-                    activityOnRefreshImgCodeAndroidViewViewOnClickListener = (((mActivityRefreshImgCodeAndroidViewViewOnClickListener == null) ? (mActivityRefreshImgCodeAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mActivityRefreshImgCodeAndroidViewViewOnClickListener).setValue(activity));
+                    activityOnRefreshImgCodeAndroidViewViewOnClickListener = (((mActivityRefreshImgCodeAndroidViewViewOnClickListener == null) ? (mActivityRefreshImgCodeAndroidViewViewOnClickListener = new RefreshCodeListener()) : mActivityRefreshImgCodeAndroidViewViewOnClickListener).setValue(activity));
                     // read activity::clearPhoneClick
-                    activityClearPhoneClickAndroidViewViewOnClickListener = (((mActivityClearPhoneClickAndroidViewViewOnClickListener == null) ? (mActivityClearPhoneClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mActivityClearPhoneClickAndroidViewViewOnClickListener).setValue(activity));
+                    activityClearPhoneClickAndroidViewViewOnClickListener = (((mActivityClearPhoneClickAndroidViewViewOnClickListener == null) ? (mActivityClearPhoneClickAndroidViewViewOnClickListener = new ClearPhoneListener()) : mActivityClearPhoneClickAndroidViewViewOnClickListener).setValue(activity));
                     // read activity::onOneKeyLoginClick
-                    activityOnOneKeyLoginClickAndroidViewViewOnClickListener = (((mActivityOneKeyLoginClickAndroidViewViewOnClickListener == null) ? (mActivityOneKeyLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mActivityOneKeyLoginClickAndroidViewViewOnClickListener).setValue(activity));
+                    activityOnOneKeyLoginClickAndroidViewViewOnClickListener = (((mActivityOneKeyLoginClickAndroidViewViewOnClickListener == null) ? (mActivityOneKeyLoginClickAndroidViewViewOnClickListener = new OneKeyLoginListener()) : mActivityOneKeyLoginClickAndroidViewViewOnClickListener).setValue(activity));
                     // read activity::onProtocolNoteClick
-                    activityOnProtocolNoteClickAndroidViewViewOnClickListener = (((mActivityProtocolNoteClickAndroidViewViewOnClickListener == null) ? (mActivityProtocolNoteClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mActivityProtocolNoteClickAndroidViewViewOnClickListener).setValue(activity));
+                    activityOnProtocolNoteClickAndroidViewViewOnClickListener = (((mActivityProtocolNoteClickAndroidViewViewOnClickListener == null) ? (mActivityProtocolNoteClickAndroidViewViewOnClickListener = new ProtocolListener()) : mActivityProtocolNoteClickAndroidViewViewOnClickListener).setValue(activity));
                 }
         }
         // batch finished
@@ -477,9 +477,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
      * Forwards clicks to the held activity's onGetCodeClick. setValue returns null for a null
      * activity, so the caller gets no listener instead of one pointing at null.
      */
-    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+    public static class GetCodeListener implements android.view.View.OnClickListener{
         public com.dalrotor.ui.user.login.dfzx.LoginActivity value;
-        public OnClickListenerImpl setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
+        public GetCodeListener setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -489,11 +489,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
     }
     /**
-     * Same pattern as OnClickListenerImpl, forwarding to clearPhoneClick.
+     * Same pattern as GetCodeListener, forwarding to clearPhoneClick.
      */
-    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+    public static class ClearPhoneListener implements android.view.View.OnClickListener{
         public com.dalrotor.ui.user.login.dfzx.LoginActivity value;
-        public OnClickListenerImpl1 setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
+        public ClearPhoneListener setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -505,9 +505,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     /**
      * Same pattern, forwarding to onProtocolNoteClick.
      */
-    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+    public static class ProtocolListener implements android.view.View.OnClickListener{
         public com.dalrotor.ui.user.login.dfzx.LoginActivity value;
-        public OnClickListenerImpl2 setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
+        public ProtocolListener setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -519,9 +519,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     /**
      * Same pattern, forwarding to onOneKeyLoginClick.
      */
-    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+    public static class OneKeyLoginListener implements android.view.View.OnClickListener{
         public com.dalrotor.ui.user.login.dfzx.LoginActivity value;
-        public OnClickListenerImpl4 setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
+        public OneKeyLoginListener setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -533,9 +533,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     /**
      * Same pattern, forwarding to onRefreshImgCode.
      */
-    public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
+    public static class RefreshCodeListener implements android.view.View.OnClickListener{
         public com.dalrotor.ui.user.login.dfzx.LoginActivity value;
-        public OnClickListenerImpl5 setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
+        public RefreshCodeListener setValue(com.dalrotor.ui.user.login.dfzx.LoginActivity value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -197,19 +197,18 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         }
         int viewModelProgressGetValue = 0;
         boolean viewModelEnabledGetValue = false;
-        String viewModelButtonTextGetValue = null;
-        String viewModelTextGetValue = null;
+        String viewModelCountdownTextGetValue = null;
+        String viewModelHintTextGetValue = null;
 
         ButtonState model = this.model;
         VerifyCodeViewModel viewModel = this.codeViewModel;
         VerifyCodeActivity activity = this.activity;
-        CodeCompleteListenerImpl viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete = null;
-        CodeCompleteListenerImpl viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnCompleteGetRef = null;
+        CodeCompleteListenerImpl viewModelOnCompleteListener = null;
         LiveData<Integer> viewModelProgress = null;
         LiveData<Boolean> viewModelEnabled = null;
         ReGetCodeClickListenerImpl activityReGetCodeClickAndroidViewViewOnClickListener = null;
-        LiveData<String> viewModelButtonText = null;
-        LiveData<String> viewModelText = null;
+        LiveData<String> viewModelHintText = null;
+        LiveData<String> viewModelCountdownText = null;
         // 349 = 256|64|16|8|4|1: a full invalidate, a new view model or any of its observed fields
         // changed, so the view model must be read.
         if ((dirtyFlags & 349) != 0) {
@@ -235,33 +234,32 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
                 // callback.
                 if (viewModel != null) {
                     // read viewModel::onComplete
-                    viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete = (completeListener == null) ? (completeListener = new CodeCompleteListenerImpl()) : completeListener;
-                    viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnCompleteGetRef = viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete.setValue(viewModel);
-                    viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete = viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnCompleteGetRef;
+                    viewModelOnCompleteListener = (completeListener == null) ? (completeListener = new CodeCompleteListenerImpl()) : completeListener;
+                    viewModelOnCompleteListener = viewModelOnCompleteListener.setValue(viewModel);
                 }
             }
             // 324 = 256|64|4. hintText is observed in slot 2 and feeds the hint text view.
             if ((dirtyFlags & 324) != 0) {
 
                 // read viewModel != null ? viewModel.hintText : null
-                viewModelButtonText = (viewModel != null) ? viewModel.hintText : null;
-                updateLiveDataRegistration(2, viewModelButtonText);
+                viewModelHintText = (viewModel != null) ? viewModel.hintText : null;
+                updateLiveDataRegistration(2, viewModelHintText);
 
 
                 // read viewModel != null ? viewModel.hintText.getValue() : null
-                viewModelTextGetValue = ((viewModelButtonText != null) ? viewModelButtonText.getValue() : null);
+                viewModelHintTextGetValue = ((viewModelHintText != null) ? viewModelHintText.getValue() : null);
             }
             // 328 = 256|64|8. countdownText is observed in slot 3 and becomes the resend button's
             // label.
             if ((dirtyFlags & 328) != 0) {
 
                 // read viewModel != null ? viewModel.countdownText : null
-                viewModelText = (viewModel != null) ? viewModel.countdownText : null;
-                updateLiveDataRegistration(3, viewModelText);
+                viewModelCountdownText = (viewModel != null) ? viewModel.countdownText : null;
+                updateLiveDataRegistration(3, viewModelCountdownText);
 
 
                 // read viewModel != null ? viewModel.countdownText.getValue() : null
-                viewModelButtonTextGetValue = ((viewModelText != null) ? viewModelText.getValue() : null);
+                viewModelCountdownTextGetValue = ((viewModelCountdownText != null) ? viewModelCountdownText.getValue() : null);
             }
             // 336 = 256|64|16. A null resendEnabled unboxes to false, which disables the resend
             // button.
@@ -287,7 +285,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         }
         if ((dirtyFlags & 320) != 0) {
 
-            this.codeInput.setOnCompleteListener(viewModelCodeSubmitAndroidxDatabindingAdaptersViewBindingAdapterOnComplete);
+            this.codeInput.setOnCompleteListener(viewModelOnCompleteListener);
         }
         if ((dirtyFlags & 321) != 0) {
 
@@ -296,7 +294,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         }
         if ((dirtyFlags & 324) != 0) {
 
-            TextViewBindingAdapter.setText(this.hintText, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.hintText, viewModelHintTextGetValue);
         }
         if ((dirtyFlags & 336) != 0) {
 
@@ -308,7 +306,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         }
         if ((dirtyFlags & 328) != 0) {
 
-            TextViewBindingAdapter.setText(this.reGetCodeButton, viewModelButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.reGetCodeButton, viewModelCountdownTextGetValue);
         }
         // 288 = 256|32: model set or full invalidate.
         if ((dirtyFlags & 288) != 0) {

@@ -22,8 +22,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Shows the view model's title and a copy button wired to the activity. Dirty bits: 0x1 title
- * LiveData, 0x2 title bar binding, 0x4 viewModel, 0x8 data, 0x10 activity, 0x20 full invalidation.
+ * Shows the view model's info text and a copy button wired to the activity. Dirty bits: 0x1 info
+ * text LiveData, 0x2 title bar binding, 0x4 viewModel, 0x8 data, 0x10 activity, 0x20 full
+ * invalidation.
  */
 public class DevelopContentBinding extends DevelopBinding {
 
@@ -32,7 +33,7 @@ public class DevelopContentBinding extends DevelopBinding {
     @Nullable
     public static final SparseIntArray sparseIntArray;
     static {
-        // Four slots: 0 root, 1 title text, 2 copy text, 3 the layout_base_title include under
+        // Four slots: 0 root, 1 info text, 2 copy text, 3 the layout_base_title include under
         // slot 0.
         includes = new ViewDataBinding.IncludedLayouts(4);
         includes.setIncludes(0,
@@ -44,7 +45,7 @@ public class DevelopContentBinding extends DevelopBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView infoView;
     @NonNull
     public final TextView copyView;
     public CopyClickListener copyClickListener;
@@ -53,15 +54,15 @@ public class DevelopContentBinding extends DevelopBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sparseIntArray));
     }
     public DevelopContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: slot 0 is the title LiveData and slot 1 the title bar binding,
+        // Two local fields: slot 0 is the info text LiveData and slot 1 the title bar binding,
         // matching onFieldChange.
         super(bindingComponent, root, 2
             , (TitleBarBinding) bindings[3]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) bindings[1];
-        this.titleView.setTag(null);
+        this.infoView = (TextView) bindings[1];
+        this.infoView.setTag(null);
         this.copyView = (TextView) bindings[2];
         this.copyView.setTag(null);
         setContainedBinding(this.titleBar);
@@ -147,13 +148,13 @@ public class DevelopContentBinding extends DevelopBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((MutableLiveData<String>) object, fieldId);
+                return onInfoTextChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onTitleBarChanged((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onTitleChanged(MutableLiveData<String> TitleLiveData, int fieldId) {
+    public final boolean onInfoTextChanged(MutableLiveData<String> InfoTextLiveData, int fieldId) {
         // Only fieldId 0 marks a change; other ids return false.
         switch (fieldId) {
             case 0: {
@@ -186,23 +187,23 @@ public class DevelopContentBinding extends DevelopBinding {
             // next one.
             mDirtyFlags = 0;
         }
-        String titleViewModelTitleGetValue = null;
+        String viewModelInfoTextGetValue = null;
         DevelopViewModel viewModel = this.viewModel;
         CopyClickListener activityCopyTokenAndroidViewViewOnClickListener = null;
-        LiveData<String> titleViewModelTitle = null;
+        LiveData<String> viewModelInfoText = null;
         ButtonState data = this.data;
         DevelopActivity activity = this.activity;
 
         // 0x25 covers the title LiveData, the viewModel or invalidation.
         if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    titleViewModelTitle = viewModel.infoText;
+                    viewModelInfoText = viewModel.infoText;
                 }
                 // With no view model this passes null, dropping the previous observer.
-                updateLiveDataRegistration(0, titleViewModelTitle);
+                updateLiveDataRegistration(0, viewModelInfoText);
 
-                if (titleViewModelTitle != null) {
-                    titleViewModelTitleGetValue = titleViewModelTitle.getValue();
+                if (viewModelInfoText != null) {
+                    viewModelInfoTextGetValue = viewModelInfoText.getValue();
                 }
         }
         // 0x30 covers the activity or invalidation. A null activity leaves the listener null and
@@ -217,8 +218,8 @@ public class DevelopContentBinding extends DevelopBinding {
                 }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            // A missing view model or an unset title passes null text.
-            TextViewBindingAdapter.setText(this.titleView, titleViewModelTitleGetValue);
+            // A missing view model or an unset info text passes null.
+            TextViewBindingAdapter.setText(this.infoView, viewModelInfoTextGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.copyView.setOnClickListener(activityCopyTokenAndroidViewViewOnClickListener);

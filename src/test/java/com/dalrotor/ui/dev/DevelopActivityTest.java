@@ -22,7 +22,7 @@ public class DevelopActivityTest {
         AppConfig.setChannel("push-token-42");
         DevelopActivity activity = AppTestSupport.open(DevelopActivity.class);
         DevelopContentBinding binding = activity.getBinding(DevelopContentBinding.class);
-        assertEquals("push-token-42", binding.titleView.getText().toString());
+        assertEquals("push-token-42", binding.infoView.getText().toString());
 
         binding.copyView.performClick();
 

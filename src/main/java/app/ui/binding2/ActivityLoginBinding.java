@@ -35,15 +35,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton loginButton;
     @NonNull
-    public final EditText phoneEditText;
+    public final EditText imageCodeEditText;
     @NonNull
     public final LinearLayout protocolLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final EditText codeEditText;
+    public final EditText phoneEditText;
     @NonNull
-    public final ImageView clearPhoneImage;
+    public final ImageView protocolCheckImage;
     @NonNull
     public final LinkTextView protocolText;
     @NonNull
@@ -52,21 +52,21 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout formLayout,
         AppCompatButton loginButton,
-        EditText phoneEditText,
+        EditText imageCodeEditText,
         LinearLayout protocolLayout,
         ProgressBar progressBar,
-        EditText codeEditText,
-        ImageView clearPhoneImage,
+        EditText phoneEditText,
+        ImageView protocolCheckImage,
         LinkTextView protocolText,
         TitleBarBinding layoutBaseTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.formLayout = formLayout;
         this.loginButton = loginButton;
-        this.phoneEditText = phoneEditText;
+        this.imageCodeEditText = imageCodeEditText;
         this.protocolLayout = protocolLayout;
         this.progressBar = progressBar;
-        this.codeEditText = codeEditText;
-        this.clearPhoneImage = clearPhoneImage;
+        this.phoneEditText = phoneEditText;
+        this.protocolCheckImage = protocolCheckImage;
         this.protocolText = protocolText;
         this.layoutBaseTitle = layoutBaseTitle;
     }

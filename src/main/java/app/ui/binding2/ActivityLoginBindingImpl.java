@@ -91,7 +91,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             (LinkTextView) bindings[8],
             (TitleBarBinding) bindings[10]);
         this.loginButton.setTag(null);
-        this.phoneEditText.setTag(null);
+        this.imageCodeEditText.setTag(null);
         this.progressBar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -101,8 +101,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         this.mboundView4.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.codeEditText.setTag(null);
-        this.clearPhoneImage.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.protocolCheckImage.setTag(null);
         this.protocolText.setTag(null);
         setContainedBinding(this.layoutBaseTitle);
         setRootTag(root);
@@ -192,17 +192,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             case 0 :
                 return onChangeLayoutBaseTitle((TitleBarBinding) object, fieldId);
             case 1 :
-                return onChangePhoneText((MutableLiveData<String>) object, fieldId);
+                return onChangeImageCodeInput((MutableLiveData<String>) object, fieldId);
             case 2 :
                 return onChangeCodeImageUrl((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangePhoneVisibility((MutableLiveData<Integer>) object, fieldId);
+                return onChangeClearVisibility((MutableLiveData<Integer>) object, fieldId);
             case 4 :
                 return onChangeButtonEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
                 return onChangeProgressVisibility((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeGetCodeVisibility((MutableLiveData<Integer>) object, fieldId);
+                return onChangeImageCodeVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -215,7 +215,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    public final boolean onChangePhoneText(MutableLiveData<String> PhoneText, int fieldId) {
+    public final boolean onChangeImageCodeInput(MutableLiveData<String> ImageCodeInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     /**
      * Sets 0x8, the bit executeBindings uses for viewModel.clearVisibility, registered under id 3.
      */
-    public final boolean onChangePhoneVisibility(MutableLiveData<Integer> PhoneVisibility, int fieldId) {
+    public final boolean onChangeClearVisibility(MutableLiveData<Integer> ClearVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -264,10 +264,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     /**
-     * Sets 0x40, the bit executeBindings uses for viewModel.oneKeyLoginVisibility, registered
+     * Sets 0x40, the bit executeBindings uses for viewModel.imageCodeVisibility, registered
      * under id 6.
      */
-    public final boolean onChangeGetCodeVisibility(MutableLiveData<Integer> GetCodeVisibility, int fieldId) {
+    public final boolean onChangeImageCodeVisibility(MutableLiveData<Integer> ImageCodeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -284,9 +284,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     }
 
     /**
-     * Bits: 0x1 title, 0x2 phoneText, 0x4 codeImageUrl, 0x8 clearVisibility, 0x10 buttonEnabled,
-     * 0x20 progressVisibility, 0x40 oneKeyLoginVisibility, 0x80 model, 0x100 viewModel, 0x200
-     * activity, 0x400 invalidate all.
+     * Bits: 0x1 title, 0x2 imageCodeInput, 0x4 codeImageUrl, 0x8 clearVisibility, 0x10
+     * buttonEnabled, 0x20 progressVisibility, 0x40 imageCodeVisibility, 0x80 model, 0x100
+     * viewModel, 0x200 activity, 0x400 invalidate all.
      */
     @Override
     public void executeBindings() {
@@ -297,7 +297,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelPhoneTextGetValue = null;
+        String viewModelImageCodeInputGetValue = null;
         ButtonState model = mModel;
         int viewModelClearVisibilityGetValue = 0;
         String viewModelCodeImageUrlGetValue = null;
@@ -306,7 +306,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         boolean viewModelButtonEnabledGetValue = false;
         int viewModelProgressVisibilityGetValue = 0;
         SmsLoginViewModel.PhoneWatcher viewModelPhoneWatcher = null;
-        int viewModelOneKeyLoginVisibilityGetValue = 0;
+        int viewModelImageCodeVisibilityGetValue = 0;
         LoginActivity activity = mActivity;
         OneKeyLoginListener oneKeyLoginListener = null;
         GetCodeListener getCodeListener = null;
@@ -317,18 +317,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // 0x57e = bits 0x2 to 0x40 | 0x100 | 0x400. The view model is not read at all when only
         // the model, the activity or the title changed.
         if ((dirtyFlags & 0x57eL) != 0) {
-            // 0x502 = phoneText changed, new viewModel, or invalidate. Each block below follows
-            // the same pattern with its own bit.
+            // 0x502 = imageCodeInput changed, new viewModel, or invalidate. Each block below
+            // follows the same pattern with its own bit.
             if ((dirtyFlags & 0x502L) != 0) {
-                    LiveData<String> viewModelPhoneText = null;
+                    LiveData<String> viewModelImageCodeInput = null;
                     if (viewModel != null) {
-                        viewModelPhoneText = viewModel.imageCodeInput;
+                        viewModelImageCodeInput = viewModel.imageCodeInput;
                     }
                     // This is called even with null, so the LiveData of an earlier view model
                     // stops being observed.
-                    updateLiveDataRegistration(1, viewModelPhoneText);
-                    if (viewModelPhoneText != null) {
-                        viewModelPhoneTextGetValue = viewModelPhoneText.getValue();
+                    updateLiveDataRegistration(1, viewModelImageCodeInput);
+                    if (viewModelImageCodeInput != null) {
+                        viewModelImageCodeInputGetValue = viewModelImageCodeInput.getValue();
                     }
             }
             if ((dirtyFlags & 0x504L) != 0) {
@@ -378,13 +378,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 viewModelCodeWatcher = viewModel.codeWatcher;
             }
             if ((dirtyFlags & 0x540L) != 0) {
-                    LiveData<Integer> viewModelOneKeyLoginVisibility = null;
+                    LiveData<Integer> viewModelImageCodeVisibility = null;
                     if (viewModel != null) {
-                        viewModelOneKeyLoginVisibility = viewModel.imageCodeVisibility;
+                        viewModelImageCodeVisibility = viewModel.imageCodeVisibility;
                     }
-                    updateLiveDataRegistration(6, viewModelOneKeyLoginVisibility);
-                    viewModelOneKeyLoginVisibilityGetValue = ViewDataBinding.safeUnbox(
-                            viewModelOneKeyLoginVisibility != null ? viewModelOneKeyLoginVisibility.getValue() : null);
+                    updateLiveDataRegistration(6, viewModelImageCodeVisibility);
+                    viewModelImageCodeVisibilityGetValue = ViewDataBinding.safeUnbox(
+                            viewModelImageCodeVisibility != null ? viewModelImageCodeVisibility.getValue() : null);
             }
         }
 
@@ -424,22 +424,22 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             this.mboundView2.setOnClickListener(clearPhoneListener);
             this.mboundView4.setOnClickListener(refreshCodeListener);
             this.mboundView6.setOnClickListener(oneKeyLoginListener);
-            this.clearPhoneImage.setOnClickListener(protocolListener);
+            this.protocolCheckImage.setOnClickListener(protocolListener);
             this.protocolText.setOnClickListener(protocolListener);
         }
         if ((dirtyFlags & 0x502L) != 0) {
             // The adapter skips setText when the text is equal. This avoids moving the cursor and
             // re-firing the phone watcher on every pass.
-            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneTextGetValue);
+            TextViewBindingAdapter.setText(this.imageCodeEditText, viewModelImageCodeInputGetValue);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            // Slot 1 (codeEditText) is the phone, next to its clear button in slot 2, and slot 3
-            // (phoneEditText) the captcha, as LoginActivity reads them.
+            // Slot 1 (phoneEditText) is the phone, next to its clear button in slot 2, and slot 3
+            // (imageCodeEditText) the captcha, as LoginActivity reads them.
             // A watcher already added in an earlier pass is removed first, so it is never added twice.
-            this.codeEditText.removeTextChangedListener(viewModelPhoneWatcher);
-            this.codeEditText.addTextChangedListener(viewModelPhoneWatcher);
-            this.phoneEditText.removeTextChangedListener(viewModelCodeWatcher);
-            this.phoneEditText.addTextChangedListener(viewModelCodeWatcher);
+            this.phoneEditText.removeTextChangedListener(viewModelPhoneWatcher);
+            this.phoneEditText.addTextChangedListener(viewModelPhoneWatcher);
+            this.imageCodeEditText.removeTextChangedListener(viewModelCodeWatcher);
+            this.imageCodeEditText.addTextChangedListener(viewModelCodeWatcher);
         }
         if ((dirtyFlags & 0x520L) != 0) {
             this.progressBar.setVisibility(viewModelProgressVisibilityGetValue);
@@ -454,7 +454,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                     AppCompatResources.getDrawable(this.mboundView4.getContext(), 2131165370));
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            this.mboundView6.setVisibility(viewModelOneKeyLoginVisibilityGetValue);
+            this.mboundView6.setVisibility(viewModelImageCodeVisibilityGetValue);
         }
         // 0x480 = model changed or invalidate.
         if ((dirtyFlags & 0x480L) != 0) {

@@ -23,7 +23,7 @@ import app.constants.EventKeys;
 import com.lorvinix.architecture.ui.page.BindingConfig;
 
 /**
- * SMS login page. A code is only requested once the protocol flag, kept as clearPhoneImage's
+ * SMS login page. A code is only requested once the protocol flag, kept as protocolCheckImage's
  * selected state, is on.
  */
 @NBSInstrumented
@@ -56,14 +56,14 @@ public class LoginActivity extends BaseActivity {
 
 
   /**
-   * While unselected, only a toast is shown and no code is requested. codeEditText (slot 1) holds
-   * the phone and phoneEditText (slot 3) the captcha, so they are passed in that order.
+   * While unselected, only a toast is shown and no code is requested. phoneEditText (slot 1) holds
+   * the phone and imageCodeEditText (slot 3) the captcha, so they are passed in that order.
    */
   public void onGetCodeClick(View view) {
-    if (!binding3.clearPhoneImage.isSelected()) {
+    if (!binding3.protocolCheckImage.isSelected()) {
       ToastUtils.showShort(R.string.login_view_protocol_note);
     } else {
-      loginViewModel.sendSmsCode(binding3.codeEditText.getText().toString(), binding3.phoneEditText.getText().toString());
+      loginViewModel.sendSmsCode(binding3.phoneEditText.getText().toString(), binding3.imageCodeEditText.getText().toString());
     }
   }
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   public void clearPhoneClick(View view) {
-    binding3.codeEditText.setText("");
+    binding3.phoneEditText.setText("");
   }
 
   public void onRefreshImgCode(View view) {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 
   public void onProtocolNoteClick(View view) {
     // Each tap flips the agreement flag that onGetCodeClick checks.
-    binding3.clearPhoneImage.setSelected(!binding3.clearPhoneImage.isSelected());
+    binding3.protocolCheckImage.setSelected(!binding3.protocolCheckImage.isSelected());
   }
 
   @Override

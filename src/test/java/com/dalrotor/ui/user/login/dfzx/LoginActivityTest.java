@@ -78,10 +78,10 @@ public class LoginActivityTest {
                 && drawn.sameAs(((BitmapDrawable) codeImage.getDrawable()).getBitmap()));
         String captcha = server.captchaText(login.loginViewModel.imgSign);
 
-        binding.codeEditText.setText("13812345678");
-        binding.phoneEditText.setText(captcha);
+        binding.phoneEditText.setText("13812345678");
+        binding.imageCodeEditText.setText(captcha);
         AppTestSupport.await(binding.loginButton::isEnabled);
-        binding.clearPhoneImage.performClick();
+        binding.protocolCheckImage.performClick();
         binding.loginButton.performClick();
 
         Intent verify = AppTestSupport.awaitStarted(VerifyCodeActivity.class);
@@ -107,7 +107,7 @@ public class LoginActivityTest {
     @Test
     public void invalidPhoneIsRefusedWithItsMessage() throws Exception {
         LoginActivity login = open();
-        login.binding3.codeEditText.setText("12345678901");
+        login.binding3.phoneEditText.setText("12345678901");
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();

@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent arg0, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout of this app needs its root tag "layout/<name>_0"; other layouts give null.
     if (LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -83,55 +83,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (LAYOUT_ID_LOOKUP.get(layoutId)) {
       case LAYOUT_ACTIVITYABOUTUS:
         checkTag(view, "activity_about_us");
-        return new AboutUsBinding(arg0, view);
+        return new AboutUsBinding(component, view);
       case LAYOUT_ACTIVITYACCOUNTCANCEL:
         checkTag(view, "activity_account_cancel");
-        return new WebContentBindingImpl(arg0, view);
+        return new WebContentBindingImpl(component, view);
       case LAYOUT_ACTIVITYACCOUNTCANCELNOTE:
         checkTag(view, "activity_account_cancel_note");
-        return new AccountCancelNoteBindingImpl(arg0, view);
+        return new AccountCancelNoteBindingImpl(component, view);
       case LAYOUT_ACTIVITYCOMMONWEBVIEW:
         checkTag(view, "activity_common_web_view");
-        return new WebPageContentBinding(arg0, view);
+        return new WebPageContentBinding(component, view);
       case LAYOUT_ACTIVITYDEVELOP:
         checkTag(view, "activity_develop");
-        return new DevelopContentBinding(arg0, view);
+        return new DevelopContentBinding(component, view);
       case LAYOUT_ACTIVITYHOME:
         checkTag(view, "activity_home");
-        return new HomeBindingImpl(arg0, view);
+        return new HomeBindingImpl(component, view);
       case LAYOUT_ACTIVITYLOGIN:
         checkTag(view, "activity_login");
-        return new ActivityLoginBindingImpl(arg0, view);
+        return new ActivityLoginBindingImpl(component, view);
       case LAYOUT_ACTIVITYONEKEYLOGIN:
         checkTag(view, "activity_one_key_login");
-        return new LoadingBindingImpl(arg0, view);
+        return new LoadingBindingImpl(component, view);
       case LAYOUT_ACTIVITYPUSHCONTENT:
         checkTag(view, "activity_push_content");
-        return new ContentFrameBinding(arg0, view);
+        return new ContentFrameBinding(component, view);
       case LAYOUT_ACTIVITYSET:
         checkTag(view, "activity_set");
-        return new ContentTitleBinding(arg0, view);
+        return new ContentTitleBinding(component, view);
       case LAYOUT_ACTIVITYSHOPLEVEL2:
         checkTag(view, "activity_shop_level2");
-        return new ContentFrameBinding(arg0, view);
+        return new ContentFrameBinding(component, view);
       case LAYOUT_ACTIVITYSPLASH:
         checkTag(view, "activity_splash");
-        return new SimpleLinearBinding(arg0, view);
+        return new SimpleLinearBinding(component, view);
       case LAYOUT_ACTIVITYVERIFYCODE:
         checkTag(view, "activity_verify_code");
-        return new VerifyCodeBinding(arg0, view);
+        return new VerifyCodeBinding(component, view);
       case LAYOUT_ACTIVITYYZAUTHWEBVIEW:
         checkTag(view, "activity_yz_auth_web_view");
-        return new BrowserBinding(arg0, view);
+        return new BrowserBinding(component, view);
       case LAYOUT_FRAGMENTWEB:
         checkTag(view, "fragment_web");
-        return new WebPageBindingImpl(arg0, view);
+        return new WebPageBindingImpl(component, view);
       case LAYOUT_LAYOUTBASETITLE:
         checkTag(view, "layout_base_title");
-        return new TitleBarBindingImpl(arg0, view);
+        return new TitleBarBindingImpl(component, view);
       case LAYOUT_SETTINGFRAGMENT:
         checkTag(view, "setting_fragment");
-        return new SettingFragmentBindingImpl(arg0, view);
+        return new SettingFragmentBindingImpl(component, view);
     }
     return null;
   }

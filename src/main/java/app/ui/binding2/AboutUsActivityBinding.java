@@ -23,7 +23,7 @@ public abstract class AboutUsActivityBinding extends ViewDataBinding {
   public ButtonState mViewModel;
 
   @Bindable
-  public AboutUsViewModel mItem;
+  public AboutUsViewModel mAccountViewModel;
 
   @Bindable
   public AboutUsActivity mActivity;

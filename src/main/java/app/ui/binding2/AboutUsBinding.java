@@ -154,7 +154,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
         super.requestRebind();
     }
     public void setAccountViewModel(@Nullable app.ui.aboutus.AboutUsViewModel AccountViewModel) {
-        this.mItem = AccountViewModel;
+        this.mAccountViewModel = AccountViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -221,7 +221,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
             mDirtyFlags = 0;
         }
         app.ui.common.ButtonState pageViewModel = this.mViewModel;
-        app.ui.aboutus.AboutUsViewModel accountViewModel = this.mItem;
+        app.ui.aboutus.AboutUsViewModel accountViewModel = this.mAccountViewModel;
         androidx.lifecycle.LiveData<java.lang.Integer> accountViewModelVisibility = null;
         com.dalrotor.ui.user.aboutus.AboutUsActivity activity = this.mActivity;
         android.view.View.OnClickListener activityReportPhoneClickAndroidViewViewViewOnClickListener = null;

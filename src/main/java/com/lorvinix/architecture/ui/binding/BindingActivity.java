@@ -34,7 +34,7 @@ public abstract class BindingActivity extends PermissionActivity {
         return viewModelProvider.get(modelClass);
     }
 
-    public <M extends ViewDataBinding> M getBinding(Class<M> modelClass) {
+    public <M extends ViewDataBinding> M getBinding(Class<M> bindingClass) {
             // In strict mode, overlay a warning on the layout once the binding is accessed directly
             if (isStrictModeEnabled()) {
                  if (binding != null && strictModeWarning == null) {

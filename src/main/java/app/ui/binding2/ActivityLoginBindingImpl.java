@@ -24,6 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.common.ButtonState;
 import app.ui.binding.ImageBindingAdapter;
 import app.login.sms.SmsLoginViewModel;
+import com.dalrotor.R;
 import com.dalrotor.ui.user.login.dfzx.LoginActivity;
 import com.dalrotor.widget.LinkTextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -66,11 +67,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sIncludes.setIncludes(0,
                 new String[] {"layout_base_title"},
                 new int[] {10},
-                new int[] {2131427398});
+                new int[] {R.layout.layout_base_title});
         sViewsWithIds = new SparseIntArray();
         // Slots 11 and 12 become formLayout and protocolLayout in the constructor below.
-        sViewsWithIds.put(2131230884, 11);
-        sViewsWithIds.put(2131230979, 12);
+        sViewsWithIds.put(R.id.layout_account, 11);
+        sViewsWithIds.put(R.id.protocolLayout, 12);
     }
 
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -450,8 +451,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         if ((dirtyFlags & 0x504L) != 0) {
             ImageView codeImage = this.mboundView4;
             ImageBindingAdapter.loadImage(codeImage, viewModelCodeImageUrlGetValue,
-                    AppCompatResources.getDrawable(codeImage.getContext(), 2131165370),
-                    AppCompatResources.getDrawable(this.mboundView4.getContext(), 2131165370));
+                    AppCompatResources.getDrawable(codeImage.getContext(), R.drawable.login_img_code_default),
+                    AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.login_img_code_default));
         }
         if ((dirtyFlags & 0x540L) != 0) {
             this.mboundView6.setVisibility(viewModelImageCodeVisibilityGetValue);

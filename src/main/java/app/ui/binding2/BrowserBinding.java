@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.common.ButtonState;
 import app.ui.yzauth.YzAuthViewModel;
 
+import com.dalrotor.R;
 import com.youzan.androidsdkx5.YouzanBrowser;
 
 public class BrowserBinding extends BrowserBaseBinding {
@@ -29,7 +30,7 @@ public class BrowserBinding extends BrowserBaseBinding {
         includes.setIncludes(0,
                 new String[]{"layout_base_title"},
                 new int[]{2},
-                new int[]{2131427398});
+                new int[]{R.layout.layout_base_title});
     }
 
     @Nullable
@@ -38,7 +39,7 @@ public class BrowserBinding extends BrowserBaseBinding {
     static {
         // This entry maps a view to slot 3, which the constructor casts to the browser.
         viewIds = new SparseIntArray();
-        viewIds.put(2131231288, 3);
+        viewIds.put(R.id.yz_auth_browser, 3);
     }
 
     /**

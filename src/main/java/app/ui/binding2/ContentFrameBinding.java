@@ -27,7 +27,7 @@ public class ContentFrameBinding extends FrameBaseBinding {
         includes.setIncludes(0,
                 new String[]{"layout_base_title"},
                 new int[]{1},
-                new int[]{2131427398});
+                new int[]{R.layout.layout_base_title});
     }
 
     @Nullable

@@ -12,6 +12,7 @@ import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.common.ButtonState;
+import com.dalrotor.R;
 
 /**
  * 内容布局申明
@@ -27,7 +28,7 @@ public class ContentTitleBinding extends ContentBinding {
         includes.setIncludes(0,
                 new String[]{"layout_base_title"},
                 new int[]{1},
-                new int[]{2131427398});
+                new int[]{R.layout.layout_base_title});
     }
 
     @Nullable

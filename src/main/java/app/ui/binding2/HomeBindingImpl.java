@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.common.ButtonState;
+import com.dalrotor.R;
 import com.dalrotor.ui.home.HomeActivity;
 import com.dalrotor.ui.home.HomeVM;
 import com.dalrotor.widget.ScrollViewPager;
@@ -38,13 +39,13 @@ public class HomeBindingImpl extends HomeBinding  {
         sIncludes.setIncludes(0,
                 new String[] {"layout_base_title"},
                 new int[] {1},
-                new int[] {2131427398});
+                new int[] {R.layout.layout_base_title});
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no expression take slots 2 to 4. The size 5 passed to
         // mapBindings must cover every slot used here.
-        sViewsWithIds.put(2131231201, 2);
-        sViewsWithIds.put(2131230840, 3);
-        sViewsWithIds.put(2131231272, 4);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
 
     public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

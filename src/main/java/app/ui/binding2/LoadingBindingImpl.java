@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.common.ButtonState;
 import app.login.onekey.viewmodel.OneKeyLoginViewModel;
+import com.dalrotor.R;
 
 /**
  * Binds viewModel.loadingVisibility to the progress bar and forwards ButtonState to the included
@@ -37,7 +38,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
         sIncludes.setIncludes(0,
                 new String[] {"layout_base_title"},
                 new int[] {2},
-                new int[] {2131427398});
+                new int[] {R.layout.layout_base_title});
         // No view is bound only by id, so there is no table.
         sViewsWithIds = null;
     }

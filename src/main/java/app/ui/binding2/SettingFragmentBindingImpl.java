@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.ImageBindingAdapter;
 
+import com.dalrotor.R;
 import com.dalrotor.ui.user.set.SettingFragment;
 import com.dalrotor.ui.user.set.SettingVM;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,9 +26,9 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231067, 8);
-    sViewsWithIds.put(2131230805, 9);
-    sViewsWithIds.put(2131230884, 10);
+    sViewsWithIds.put(R.id.tv_cache_size, 8);
+    sViewsWithIds.put(R.id.iv_avatar, 9);
+    sViewsWithIds.put(R.id.layout_account, 10);
   }
   // listeners, created on the first binding of a fragment
   public CopyClickListener mFragmentOnCopyClickListener;
@@ -270,7 +271,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
       this.layoutLogout.setOnClickListener(fragmentOnCustomerServiceClickListener);
     }
     if ((dirtyFlags & 0x52L) != 0) {
-      ImageBindingAdapter.loadImage(this.ivArrow, viewModelImageAddress, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivArrow.getContext(), 2131165387));
+      ImageBindingAdapter.loadImage(this.ivArrow, viewModelImageAddress, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivArrow.getContext(), R.drawable.set_operator_default));
     }
     if ((dirtyFlags & 0x51L) != 0) {
       this.mboundView7.setVisibility(viewModelVisibility);

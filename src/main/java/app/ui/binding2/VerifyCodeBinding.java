@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.common.ButtonState;
 import app.login.verify.VerifyCodeViewModel;
 
+import com.dalrotor.R;
 import com.dalrotor.ui.user.login.verifycode.VerifyCodeActivity;
 import com.dalrotor.widget.VerificationCodeInput;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +37,7 @@ public class VerifyCodeBinding extends VerifyCodeBaseBinding {
         includes.setIncludes(0,
                 new String[]{"layout_base_title"},
                 new int[]{5},
-                new int[]{2131427398});
+                new int[]{R.layout.layout_base_title});
     }
 
     @Nullable

@@ -238,7 +238,7 @@ public class ActivityAccountCancelNoteBindingImpl extends ActivityAccountCancelN
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.titleLayout.setTitleModel(titleModel);
+            this.titleLayout.setPresenter(titleModel);
         }
         // Runs last, so the included binding applies the title model set just above within this
         // same pass.

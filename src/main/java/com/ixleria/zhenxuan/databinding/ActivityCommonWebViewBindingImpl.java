@@ -132,7 +132,7 @@ public class ActivityCommonWebViewBindingImpl extends ActivityCommonWebViewBindi
         // 0x6 is titleModel (0x2) plus the full-rebind bit (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.layoutBaseTitle.setTitleModel(titleModel);
+            this.layoutBaseTitle.setPresenter(titleModel);
         }
         // Executes the child after its model has been set, so it shows the new title in the same
         // pass.

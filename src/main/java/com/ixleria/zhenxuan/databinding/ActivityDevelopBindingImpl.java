@@ -212,7 +212,7 @@ public class ActivityDevelopBindingImpl extends ActivityDevelopBinding  {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.layoutBaseTitle.setTitleModel(titleModel);
+            this.layoutBaseTitle.setPresenter(titleModel);
         }
         executeBindingsOn(layoutBaseTitle);
     }

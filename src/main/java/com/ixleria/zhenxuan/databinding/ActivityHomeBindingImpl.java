@@ -148,7 +148,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         // reaches no mask.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.layoutBaseTitle.setTitleModel(titleModel);
+            this.layoutBaseTitle.setPresenter(titleModel);
         }
         executeBindingsOn(layoutBaseTitle);
     }

@@ -120,7 +120,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 2, 5 and 1 (activity, viewModel, state) are accepted. Any other id returns
+        // Only ids 2, 5 and 1 (activity, viewModel, titleModel) are accepted. Any other id returns
         // false and changes nothing.
         if (2 == variableId) {
             setActivity((com.dalrotor.ui.user.login.dfzx.LoginActivity) variable);
@@ -129,7 +129,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             setViewModel((com.dalrotor.ui.user.login.dfzx.LoginVM) variable);
         }
         else if (1 == variableId) {
-            setState((app.common.title.TitlePresenter) variable);
+            setTitleModel((app.base.title.TitlePresenter) variable);
         }
         else {
             variableSet = false;
@@ -164,8 +164,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     /**
      * 0x80 reaches only the title forwarding step (mask 0x480).
      */
-    public void setState(@Nullable app.common.title.TitlePresenter State) {
-        this.mState = State;
+    public void setTitleModel(@Nullable app.base.title.TitlePresenter TitleModel) {
+        this.mTitleModel = TitleModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -185,7 +185,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // the contained title binding. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeState((com.ixleria.zhenxuan.databinding.LayoutBaseTitleBinding) object, fieldId);
+                return onChangeLayoutBaseTitle((com.ixleria.zhenxuan.databinding.LayoutBaseTitleBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -205,7 +205,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
      * Only fieldId 0 (the whole object changed) marks the binding dirty. 0x1 is in none of the
      * masks in executeBindings; the title's own bindings run through executeBindingsOn.
      */
-    public final boolean onChangeState(com.ixleria.zhenxuan.databinding.LayoutBaseTitleBinding State, int fieldId) {
+    public final boolean onChangeLayoutBaseTitle(com.ixleria.zhenxuan.databinding.LayoutBaseTitleBinding LayoutBaseTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -285,7 +285,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
         // Variables are read once into locals so a setter called during the pass cannot mix old
         // and new values.
-        app.common.title.TitlePresenter state = mState;
+        app.base.title.TitlePresenter titleModel = mTitleModel;
         com.dalrotor.ui.user.login.dfzx.LoginVM viewModel = mViewModel;
         com.dalrotor.ui.user.login.dfzx.LoginActivity activity = mActivity;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPhone = null;
@@ -309,7 +309,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         ProtocolListener activityOnProtocolNoteClickAndroidViewViewOnClickListener = null;
 
         // 0x57e is the union of the LiveData bits 0x2 to 0x40 plus 0x100 and 0x400. The whole read
-        // block is skipped when only activity or state changed.
+        // block is skipped when only activity or titleModel changed.
         if ((dirtyFlags & 0x57eL) != 0) {
 
 
@@ -465,12 +465,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
             this.mboundView6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginAgainGetValue);
         }
-        // 0x480 = state 0x80 | full 0x400.
+        // 0x480 = titleModel 0x80 | full 0x400.
         if ((dirtyFlags & 0x480L) != 0) {
 
-            this.layoutBaseTitle.setState(state);
+            this.layoutBaseTitle.setPresenter(titleModel);
         }
-        // This runs after setState so the new state reaches the title in this same pass.
+        // This runs after setPresenter so the new titleModel reaches the title in this same pass.
         executeBindingsOn(layoutBaseTitle);
     }
     /**
@@ -553,7 +553,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 //      flag 4 (0x10L): viewModel.loginEnabled
 //      flag 5 (0x20L): viewModel.progress
 //      flag 6 (0x40L): viewModel.loginAgain
-//      flag 7 (0x80L): state
+//      flag 7 (0x80L): titleModel
 //      flag 8 (0x100L): viewModel
 //      flag 9 (0x200L): activity
 //      flag 10 (0x400L): null

@@ -191,7 +191,7 @@ public class AccountCancelNoteBindingImpl extends AccountCancelNoteBinding {
         Boolean agreeViewModelAgreeGetValue = null;
         AccountFlagViewModel noteViewModel = this.noteViewModel;
 
-        CheckChangeListener activityActivityCheckedChangeToAAndroidWidgetCompoundButtonOnCheckedChange = null;
+        CheckChangeListener activityOnAgreeCheckedChangedListener = null;
         CancelClickListener activityAccountCancellationAndroidViewViewOnClickListener = null;
         LiveData<Boolean> agreeViewModelAgree = null;
         AccountCancelNoteActivity activity = this.activity;
@@ -220,7 +220,7 @@ public class AccountCancelNoteBindingImpl extends AccountCancelNoteBinding {
                     if (checkChangeListener == null) {
                         checkChangeListener = new CheckChangeListener();
                     }
-                    activityActivityCheckedChangeToAAndroidWidgetCompoundButtonOnCheckedChange = checkChangeListener.setActivity(activity);
+                    activityOnAgreeCheckedChangedListener = checkChangeListener.setActivity(activity);
                     if (cancelClickListener == null) {
                         cancelClickListener = new CancelClickListener();
                     }
@@ -234,7 +234,7 @@ public class AccountCancelNoteBindingImpl extends AccountCancelNoteBinding {
             this.textNote.setOnClickListener(activityAccountCancellationAndroidViewViewOnClickListener);
             // The null third argument installs no inverse-binding listener, so this adapter writes
             // no checked state back.
-            CompoundButtonBindingAdapter.setListeners(this.checkAgree, activityActivityCheckedChangeToAAndroidWidgetCompoundButtonOnCheckedChange, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkAgree, activityOnAgreeCheckedChangedListener, null);
         }
         // 0x24 covers data or invalidation; the title binding receives new data only here.
         if ((dirtyFlags & 0x24L) != 0) {

@@ -11,7 +11,7 @@ public class TingyunInit {
      * Call with a Context to start monitoring; the license key and channel are read from
      * AppConfig.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         NBSAppAgent.setLicenseKey(AppConfig.getAuthKey())
                 .setRedirectHost("wkrd.tingyun.com")
                 .isCustomAppStart(true)

@@ -243,7 +243,7 @@ public class AppConfig {
     /**
      * Returns "" when offline, or when the active network is neither Wi-Fi nor mobile.
      */
-    public String getIpAddress2() {
+    public String getIpAddress() {
         String ip = "";
         ConnectivityManager connectMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();

@@ -28,7 +28,7 @@ public class ClientEvent extends TrackingEvent {
             root.put("platform", AppServices.getStatisticsManager().getPlatform());
             root.put("os_version", AppServices.getStatisticsManager().getOsVersion());
             root.put("module_name", AppServices.getStatisticsManager().getBrand());
-            root.put("client_ip", AppServices.getStatisticsManager().getIpAddress2());
+            root.put("client_ip", AppServices.getStatisticsManager().getIpAddress());
             // The "imei" key carries the session tracker's uuid.
             root.put("imei", AppServices.getSessionTracker().getUuid());
             root.put("resolution", AppServices.getStatisticsManager().getScreenSize());

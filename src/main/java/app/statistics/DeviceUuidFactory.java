@@ -37,10 +37,10 @@ public class DeviceUuidFactory {
 
 
     public String getUuid() {
-        return getDeviceId2();
+        return getDeviceId();
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         // "no-right" is treated like an empty value and forces another load.
         if (TextUtils.isEmpty(deviceId) || deviceId.equals(noPermissionValue)) {
             loadDeviceId(infoProvider.getContext());

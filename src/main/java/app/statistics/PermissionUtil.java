@@ -43,7 +43,7 @@ public class PermissionUtil {
      * reflection. If that lookup or call throws, the method falls through to the plain package
      * manager check. Returns true only when the result is granted (0).
      */
-    public static boolean checkPermission2(Context context, String permission) {
+    public static boolean checkPermission(Context context, String permission) {
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (permission.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -67,19 +67,19 @@ public class PermissionUtil {
     }
 
     public static boolean updatePhoneStatePermission(Context context) {
-        hasPhoneStatePermission = checkPermission2(context, Manifest.permission.READ_PHONE_STATE);
+        hasPhoneStatePermission = checkPermission(context, Manifest.permission.READ_PHONE_STATE);
         return hasPhoneStatePermission;
     }
 
     public static void initPermissions(Context context) {
         if (!permissionsChecked) {
-            hasInternetPermission = checkPermission2(context, Manifest.permission.INTERNET);
-            hasNetworkStatePermission = checkPermission2(context, Manifest.permission.ACCESS_NETWORK_STATE);
-            hasStoragePermission = checkPermission2(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            hasOverlayPermission = checkPermission2(context, Manifest.permission.SYSTEM_ALERT_WINDOW);
-            hasPhoneStatePermission = checkPermission2(context, Manifest.permission.READ_PHONE_STATE);
+            hasInternetPermission = checkPermission(context, Manifest.permission.INTERNET);
+            hasNetworkStatePermission = checkPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
+            hasStoragePermission = checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            hasOverlayPermission = checkPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW);
+            hasPhoneStatePermission = checkPermission(context, Manifest.permission.READ_PHONE_STATE);
             // Location counts as granted when either the fine or the coarse permission is held.
-            hasLocationPermission = (checkPermission2(context, Manifest.permission.ACCESS_FINE_LOCATION) || checkPermission2(context,
+            hasLocationPermission = (checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) || checkPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION));
             permissionsChecked = true;
         }

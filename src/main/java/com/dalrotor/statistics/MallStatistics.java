@@ -107,7 +107,7 @@ public class MallStatistics {
     public static void initSdks(Application application) {
         StatsTracker.init(application);
         UmengTracker.init(application);
-        TingyunInit.start2(application);
+        TingyunInit.start(application);
         User user = UserSession.getCurrentUser();
         setUserId(user != null ? user.getOpenUId() : "");
     }

@@ -2,8 +2,8 @@ package app.statistics;
 
 public class AppCircleStarter {
     public static void startMainCircle() {
-        CircleClient pageTracker = PageTrackerHolder.getPageTracker();
-        // The same tracker is both the subscription target and the subscriber's argument.
-        pageTracker.subscribe("app-circle-main", new CircleSubscriber(pageTracker, true));
+        CircleClient circleClient = CircleClientHolder.getCircleClient();
+        // The same client is both the subscription target and the subscriber's argument.
+        circleClient.subscribe("app-circle-main", new CircleSubscriber(circleClient, true));
     }
 }

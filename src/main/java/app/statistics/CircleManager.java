@@ -21,11 +21,11 @@ public class CircleManager {
     public AppState activityHolder;
     public CircleAnchorView anchorView;
     public static CircleManager instance;
-    public CircleClient displayPolicy;
+    public CircleClient circleClient;
 
     public CircleManager() {
         this.activityHolder = AppServices.getAppState();
-        this.displayPolicy = PageTrackerHolder.getPageTracker();
+        this.circleClient = CircleClientHolder.getCircleClient();
     }
 
     public static CircleManager getInstance() {
@@ -48,7 +48,7 @@ public class CircleManager {
         if (activity == null)
             return false;
 
-        boolean enable = this.displayPolicy.isEnabled(activity);
+        boolean enable = this.circleClient.isEnabled(activity);
         if (enable) {
             if (this.anchorView == null)
                 this.anchorView = new CircleAnchorView(activity.getApplicationContext());

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 public class CircleSubscriber implements UriListener {
     public final String TAG = "AT.CircleSubscriber";
-    public CircleClient policy;
+    public CircleClient circleClient;
     public boolean enabled;
 
-    public CircleSubscriber(CircleClient policy, boolean enable) {
+    public CircleSubscriber(CircleClient circleClient, boolean enable) {
 
-        this.policy = policy;
+        this.circleClient = circleClient;
         this.enabled = enable;
     }
 

@@ -68,8 +68,8 @@ public class StatisticsManager {
         // A random UUID on each init, so every process start gets a new user id.
         AppServices.getStatisticsManager().setUserId(UUID.randomUUID().toString());
 
-        // 初始化页面管理器
-        PageTrackerHolder.initPageTracker();
+        // 初始化圈选客户端
+        CircleClientHolder.initCircleClient();
 
         //开启圈选功能
         AppCircleStarter.startMainCircle();

@@ -56,9 +56,9 @@ public class ActivityTracker {
     public PageTracker pageTracker;
 
     public ActivityTracker() {
-        // Read once; if AppServices has no event manager yet, this stays null for the life of the
+        // Read once; if AppServices has no page tracker yet, this stays null for the life of the
         // instance.
-        this.pageTracker = AppServices.getEventManager();
+        this.pageTracker = AppServices.getPageTracker();
         // The no-argument Handler binds to the current thread's Looper, so the first getInstance
         // must run on a thread that has one.
         this.handler = new TrackerHandler(this);

@@ -7,35 +7,35 @@ import android.app.Application;
  */
 public class AppServices {
 
-    public static PageTracker eventManager;
+    public static PageTracker pageTracker;
     public static AppState appState;
-    public static AppConfig statisticsManager;
-    public static DeviceUuidFactory sessionTracker;
+    public static AppConfig config;
+    public static DeviceUuidFactory deviceUuidFactory;
 
-    public static AppConfig getStatisticsManager() {
-        return statisticsManager;
+    public static AppConfig getConfig() {
+        return config;
     }
 
     public static AppState getAppState() {
         return appState;
     }
 
-    public static DeviceUuidFactory getSessionTracker() {
-        return sessionTracker;
+    public static DeviceUuidFactory getDeviceUuidFactory() {
+        return deviceUuidFactory;
     }
 
     /**
      * Order matters: AppState must exist before the objects that take it. The config must exist
      * before Logger reads debugMode. AppState goes on the bus so that lifecycle events reach it.
      */
-    public static void init(Application application, AppConfigBuilder config) {
+    public static void init(Application application, AppConfigBuilder builder) {
 
         appState = AppState.getInstance(application);
-        statisticsManager = new AppConfig(application, config);
-        Logger.setDebug(statisticsManager.debugMode);
-       sessionTracker = new DeviceUuidFactory();
-        sessionTracker.setInfoProvider(appState);
-        eventManager = new PageTracker(appState);
+        config = new AppConfig(application, builder);
+        Logger.setDebug(config.debugMode);
+       deviceUuidFactory = new DeviceUuidFactory();
+        deviceUuidFactory.setInfoProvider(appState);
+        pageTracker = new PageTracker(appState);
 
 
         EventBus.getInstance().register(appState);
@@ -43,8 +43,8 @@ public class AppServices {
     }
 
 
-    public static PageTracker getEventManager() {
-        return eventManager;
+    public static PageTracker getPageTracker() {
+        return pageTracker;
     }
 
 

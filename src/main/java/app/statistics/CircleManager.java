@@ -81,7 +81,7 @@ public class CircleManager {
             Point position = new Point();
             position.x = layoutParams.x;
             position.y = layoutParams.y;
-            AppServices.getStatisticsManager().saveFloatPosition(position.x, position.y);
+            AppServices.getConfig().saveFloatPosition(position.x, position.y);
             this.anchorView.remove();
             // Cleared so the next showAnchor builds a new view.
             this.anchorView = null;

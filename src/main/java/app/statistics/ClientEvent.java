@@ -22,32 +22,32 @@ public class ClientEvent extends TrackingEvent {
         JSONObject root = buildCommonProperties();
         try {
             patchNetworkState(root);
-            root.put("channel", AppServices.getStatisticsManager().getChannel());
-            root.put("app_name", AppServices.getStatisticsManager().getAppLabel());
-            root.put("device_name", AppServices.getStatisticsManager().getDeviceModel());
-            root.put("platform", AppServices.getStatisticsManager().getPlatform());
-            root.put("os_version", AppServices.getStatisticsManager().getOsVersion());
-            root.put("module_name", AppServices.getStatisticsManager().getBrand());
-            root.put("client_ip", AppServices.getStatisticsManager().getIpAddress());
-            // The "imei" key carries the session tracker's uuid.
-            root.put("imei", AppServices.getSessionTracker().getUuid());
-            root.put("resolution", AppServices.getStatisticsManager().getScreenSize());
-            root.put("phone_type", AppServices.getStatisticsManager().getPhoneType());
-            root.put("wifimac", AppServices.getStatisticsManager().getMacAddress());
-            root.put("language", AppServices.getStatisticsManager().getLanguage());
+            root.put("channel", AppServices.getConfig().getChannel());
+            root.put("app_name", AppServices.getConfig().getAppLabel());
+            root.put("device_name", AppServices.getConfig().getDeviceModel());
+            root.put("platform", AppServices.getConfig().getPlatform());
+            root.put("os_version", AppServices.getConfig().getOsVersion());
+            root.put("module_name", AppServices.getConfig().getBrand());
+            root.put("client_ip", AppServices.getConfig().getIpAddress());
+            // The "imei" key carries the device uuid.
+            root.put("imei", AppServices.getDeviceUuidFactory().getUuid());
+            root.put("resolution", AppServices.getConfig().getScreenSize());
+            root.put("phone_type", AppServices.getConfig().getPhoneType());
+            root.put("wifimac", AppServices.getConfig().getMacAddress());
+            root.put("language", AppServices.getConfig().getLanguage());
             // Booleans are sent as the strings "1" or "0".
-            root.put("havegps", AppServices.getStatisticsManager().hasGps() ? "1" : "0");
-            root.put("ismobile_device", AppServices.getStatisticsManager().isMobileDevice() ? "1" : "0");
-            root.put("havegreavity", AppServices.getStatisticsManager().hasGravitySensor() ? "1" : "0");
-            root.put("havewifi", AppServices.getStatisticsManager().isWifiConnected() ? "1" : "0");
+            root.put("havegps", AppServices.getConfig().hasGps() ? "1" : "0");
+            root.put("ismobile_device", AppServices.getConfig().isMobileDevice() ? "1" : "0");
+            root.put("havegreavity", AppServices.getConfig().hasGravitySensor() ? "1" : "0");
+            root.put("havewifi", AppServices.getConfig().isWifiConnected() ? "1" : "0");
 
             // imsi and mccmnc are omitted when empty. mccmnc carries the network type name, which
             // is null unless phone state permission is held.
-            String imsi = AppServices.getSessionTracker().getImsi();
+            String imsi = AppServices.getDeviceUuidFactory().getImsi();
             if (!TextUtils.isEmpty(imsi)) {
                 root.put("imsi", imsi);
             }
-            String netType = AppServices.getStatisticsManager().getNetworkTypeName();
+            String netType = AppServices.getConfig().getNetworkTypeName();
             if (!TextUtils.isEmpty(netType)) {
                 root.put("mccmnc", netType);
             }

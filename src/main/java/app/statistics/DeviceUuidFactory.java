@@ -30,7 +30,7 @@ public class DeviceUuidFactory {
      */
     public final String getAndroidIdOrFallback() {
         if (TextUtils.isEmpty(androidId)) {
-            return AppServices.getStatisticsManager().getFallbackId();
+            return AppServices.getConfig().getFallbackId();
         }
         return androidId;
     }
@@ -67,7 +67,7 @@ public class DeviceUuidFactory {
      */
     public final void loadDeviceId(Context context) {
 
-        SharedPreferences tokenPreference = AppServices.getStatisticsManager().getPrefs();
+        SharedPreferences tokenPreference = AppServices.getConfig().getPrefs();
         deviceId = tokenPreference.getString("device_id_sign", "");
         if (TextUtils.isEmpty(deviceId)) {
             PermissionUtil.updatePhoneStatePermission(context);
@@ -78,7 +78,7 @@ public class DeviceUuidFactory {
                     if (TextUtils.isEmpty(deviceId) || deviceId.equals(noPermissionValue)) {
                         deviceId = getAndroidId();
                         if (TextUtils.isEmpty(deviceId)) {
-                            deviceId = AppServices.getStatisticsManager().getFallbackId();
+                            deviceId = AppServices.getConfig().getFallbackId();
 
                         }
                     }

@@ -66,7 +66,7 @@ public class StatisticsManager {
         AppServices.init(application, configBuilder);
 
         // A random UUID on each init, so every process start gets a new user id.
-        AppServices.getStatisticsManager().setUserId(UUID.randomUUID().toString());
+        AppServices.getConfig().setUserId(UUID.randomUUID().toString());
 
         // 初始化圈选客户端
         CircleClientHolder.initCircleClient();
@@ -100,19 +100,19 @@ public class StatisticsManager {
      * @param eventInfo
      */
     public static void trackEvent(String eventId, JSONObject eventInfo) {
-        // Events are dropped silently until AppServices has an event manager.
-        if (AppServices.getEventManager() == null)
+        // Events are dropped silently until AppServices has a page tracker.
+        if (AppServices.getPageTracker() == null)
             return;
 
         //构建触发的事件结构体
         InteractiveEvent event = new InteractiveEvent(eventId, eventInfo);
 
         //触发埋点事件
-        AppServices.getEventManager().dispatchWithSession(event);
+        AppServices.getPageTracker().dispatchWithSession(event);
     }
 
     public static void trackJson(JSONObject json) {
-        AppServices.getEventManager().dispatchRaw(json);
+        AppServices.getPageTracker().dispatchRaw(json);
     }
 
 }

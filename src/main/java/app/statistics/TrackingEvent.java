@@ -32,21 +32,21 @@ public abstract class TrackingEvent {
         JSONObject property = new JSONObject();
         try {
 
-            if (AppServices.getStatisticsManager().debugMode) {
+            if (AppServices.getConfig().debugMode) {
                 property.put("environment", "other");
             } else {
                 property.put("environment", "product");
             }
             property.put("platform", "Android");
-            property.put("deviceid", AppServices.getSessionTracker().getUuid());
+            property.put("deviceid", AppServices.getDeviceUuidFactory().getUuid());
             // An app name of "0" is sent as an empty user_id.
-            property.put("user_id", AppServices.getStatisticsManager().getAppName().equals("0") ? "" : AppServices.getStatisticsManager().getAppName());
-            property.put("appid", AppServices.getStatisticsManager().getSdkName());
-            property.put("appkey", AppServices.getStatisticsManager().getAppKey());
-            property.put("version", AppServices.getStatisticsManager().getVersionName());
-            property.put("session_id", AppServices.getStatisticsManager().getUserId());
-            property.put("session_code", AppServices.getStatisticsManager().obtainSessionId());
-            property.put("log_type", AppServices.getStatisticsManager().getAppKeyBase());
+            property.put("user_id", AppServices.getConfig().getAppName().equals("0") ? "" : AppServices.getConfig().getAppName());
+            property.put("appid", AppServices.getConfig().getSdkName());
+            property.put("appkey", AppServices.getConfig().getAppKey());
+            property.put("version", AppServices.getConfig().getVersionName());
+            property.put("session_id", AppServices.getConfig().getUserId());
+            property.put("session_code", AppServices.getConfig().obtainSessionId());
+            property.put("log_type", AppServices.getConfig().getAppKeyBase());
             property.put("event_type", getEventType());
             // Page events carry no "time" field. Others get the timestamp as a string, so 1234
             // becomes "1234".

@@ -184,7 +184,7 @@ public class DBAdapter {
 	 * dropped, so the message is lost.
 	 */
 	public void save(String type, String msg) {
-		if (AppServices.getStatisticsManager().debugMode)
+		if (AppServices.getConfig().debugMode)
 			Logger.debug("AT.DBAdapter", "save  Message: " + msg);
 		synchronized (lock) {
 			SQLiteDatabase database = null;

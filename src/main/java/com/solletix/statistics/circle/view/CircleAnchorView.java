@@ -36,7 +36,7 @@ public class CircleAnchorView extends TextView {
                 Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.START;
-        Point position = AppServices.getStatisticsManager().loadFloatPosition();
+        Point position = AppServices.getConfig().loadFloatPosition();
         params.x = Math.max(position.x, 0);
         params.y = Math.max(position.y, 0);
         getWindowManager().addView(this, params);

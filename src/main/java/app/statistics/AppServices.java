@@ -34,7 +34,7 @@ public class AppServices {
         config = new AppConfig(application, builder);
         Logger.setDebug(config.debugMode);
        deviceUuidFactory = new DeviceUuidFactory();
-        deviceUuidFactory.setInfoProvider(appState);
+        deviceUuidFactory.setAppState(appState);
         pageTracker = new PageTracker(appState);
 
 

@@ -12,7 +12,7 @@ public class DeviceUuidFactory {
     public final String noPermissionValue = "no-right";
     public String deviceId;
     public String androidId;
-    public AppState infoProvider;
+    public AppState appState;
     public String imsi;
 
     /**
@@ -20,7 +20,7 @@ public class DeviceUuidFactory {
      */
     public String getAndroidId() {
         if (androidId == null) {
-            loadAndroidId(infoProvider.getContext());
+            loadAndroidId(appState.getContext());
         }
         return androidId;
     }
@@ -43,14 +43,14 @@ public class DeviceUuidFactory {
     public String getDeviceId() {
         // "no-right" is treated like an empty value and forces another load.
         if (TextUtils.isEmpty(deviceId) || deviceId.equals(noPermissionValue)) {
-            loadDeviceId(infoProvider.getContext());
+            loadDeviceId(appState.getContext());
         }
         return deviceId;
     }
 
     public String getImsi() {
         if (TextUtils.isEmpty(imsi)) {
-            loadImsi(infoProvider.getContext());
+            loadImsi(appState.getContext());
         }
 
         return imsi;
@@ -112,7 +112,7 @@ public class DeviceUuidFactory {
     }
 
 
-    public void setInfoProvider(AppState appState) {
-        infoProvider = appState;
+    public void setAppState(AppState appState) {
+        this.appState = appState;
     }
 }

@@ -25,7 +25,7 @@ public class DBAdapter {
 	public static DBAdapter instance;
 
 	public DatabaseHelper dbHelper;
-	public AppState settings;
+	public AppState appState;
 
 	/**
 	 * Guards every database call in this class, so a read, insert or delete never overlaps another
@@ -37,8 +37,8 @@ public class DBAdapter {
 
 	public DBAdapter(Context context) {
 		dbHelper = new DatabaseHelper(context);
-		settings = AppServices.getAppState();
-		settings.getNetworkType();
+		appState = AppServices.getAppState();
+		appState.getNetworkType();
 	}
 
 

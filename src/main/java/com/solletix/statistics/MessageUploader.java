@@ -26,7 +26,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class MessageUploader {
 
-    public final AppState getSettings() {
+    public final AppState getAppState() {
         return AppServices.getAppState();
     }
 
@@ -36,7 +36,7 @@ public class MessageUploader {
     public final DBAdapter getDbAdapter() {
         DBAdapter dbAdapter = DBAdapter.getInstance();
         if(dbAdapter==null){
-            DBAdapter.init(getSettings().getContext());
+            DBAdapter.init(getAppState().getContext());
             dbAdapter= DBAdapter.getInstance();
         }
 

@@ -49,7 +49,7 @@ public class AppConfig {
     public String brand;
     public String screenSize;
     public String language;
-    public String extraKey;
+    public String uploadUrl;
     public String fallbackId;
 
     public Context context;
@@ -72,7 +72,7 @@ public class AppConfig {
         this.appName = builder.appName;
         this.channel = builder.appKeyPrefix;
         this.sdkName = builder.sdkName;
-        this.extraKey = builder.extraKey;
+        this.uploadUrl = builder.uploadUrl;
         // initSessionCode reads prefs, so prefs must be assigned before that call.
         prefs = context.getSharedPreferences("pre_actiontrack", 0);
         initSessionCode();
@@ -502,8 +502,8 @@ public class AppConfig {
         return prefs;
     }
 
-    public String getExtraKey() {
-        return extraKey;
+    public String getUploadUrl() {
+        return uploadUrl;
     }
 
     public String getAppName() {

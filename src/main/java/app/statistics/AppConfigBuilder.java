@@ -12,7 +12,7 @@ public class AppConfigBuilder {
     public String channel;
     public String appKeyPrefix;
     public String sdkName;
-    public String extraKey;
+    public String uploadUrl;
 
     public AppConfigBuilder setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
@@ -34,8 +34,8 @@ public class AppConfigBuilder {
         return this;
     }
 
-    public AppConfigBuilder setExtraKey(String extraKey) {
-        this.extraKey = extraKey;
+    public AppConfigBuilder setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
         return this;
     }
 

@@ -41,7 +41,7 @@ public class StatsTracker {
                 .setDebugMode(false)
                 .setChannel("shopapp")
                 .setSdkName(AppConfig.getVersionName())
-                .setExtraKey(AppConfig.getStatsUploadUrl())
+                .setUploadUrl(AppConfig.getStatsUploadUrl())
                 .setAppName(UserSession.getMobile())
                 .setAppKeyPrefix(AppConfig.getMarketChannel());
 

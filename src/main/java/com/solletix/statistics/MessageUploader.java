@@ -114,7 +114,7 @@ public class MessageUploader {
             return false;
         }
 
-        String url = AppServices.getConfig().getExtraKey();
+        String url = AppServices.getConfig().getUploadUrl();
         // This exception ends the upload of the current type only; uploadType catches it.
         if (TextUtils.isEmpty(url)) {
             throw new Exception("请在初始化配置中设置Url");

@@ -38,7 +38,7 @@ public class AppConfig {
     public String sessionId;
     public String channel;
     public String sdkName;
-    public String appName;
+    public String userMobile;
     public String osVersion;
     public String deviceModel;
     public String phoneType;
@@ -69,7 +69,7 @@ public class AppConfig {
         this.appKeyBase = builder.channel + "-ANDROID";
         this.context = context;
         this.debugMode = builder.debugMode;
-        this.appName = builder.appName;
+        this.userMobile = builder.userMobile;
         this.channel = builder.appKeyPrefix;
         this.sdkName = builder.sdkName;
         this.uploadUrl = builder.uploadUrl;
@@ -506,8 +506,8 @@ public class AppConfig {
         return uploadUrl;
     }
 
-    public String getAppName() {
-        return appName;
+    public String getUserMobile() {
+        return userMobile;
     }
 
     /**

@@ -8,7 +8,7 @@ package app.statistics;
 public class AppConfigBuilder {
 
     public boolean debugMode;
-    public String appName;
+    public String userMobile;
     public String channel;
     public String appKeyPrefix;
     public String sdkName;
@@ -39,8 +39,8 @@ public class AppConfigBuilder {
         return this;
     }
 
-    public AppConfigBuilder setAppName(String appName) {
-        this.appName = appName;
+    public AppConfigBuilder setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
         return this;
     }
 

@@ -39,8 +39,8 @@ public abstract class TrackingEvent {
             }
             property.put("platform", "Android");
             property.put("deviceid", AppServices.getDeviceUuidFactory().getUuid());
-            // An app name of "0" is sent as an empty user_id.
-            property.put("user_id", AppServices.getConfig().getAppName().equals("0") ? "" : AppServices.getConfig().getAppName());
+            // A user mobile of "0" is sent as an empty user_id.
+            property.put("user_id", AppServices.getConfig().getUserMobile().equals("0") ? "" : AppServices.getConfig().getUserMobile());
             property.put("appid", AppServices.getConfig().getSdkName());
             property.put("appkey", AppServices.getConfig().getAppKey());
             property.put("version", AppServices.getConfig().getVersionName());

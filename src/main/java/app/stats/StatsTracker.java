@@ -42,7 +42,7 @@ public class StatsTracker {
                 .setChannel("shopapp")
                 .setSdkName(AppConfig.getVersionName())
                 .setUploadUrl(AppConfig.getStatsUploadUrl())
-                .setAppName(UserSession.getMobile())
+                .setUserMobile(UserSession.getMobile())
                 .setAppKeyPrefix(AppConfig.getMarketChannel());
 
         StatisticsManager.init(application, builder);

@@ -263,7 +263,7 @@ public class ActivityTracker {
                         if (entry == null) {
                             return;
                         }
-                        this.scheduleDelayedPageEnd(this.previousPageName, entry.getName(), entry.getParentName());
+                        this.scheduleDelayedPageEnd(this.previousPageName, entry.getLogId(), entry.getParentLogId());
                         break;
             }
 

@@ -7,29 +7,29 @@ import java.util.List;
 public class PageStack {
 
     public class PageEntry {
-        public String parentName;
-        public String name;
-        public String key;
+        public String parentLogId;
+        public String logId;
+        public String pageName;
 
-        public PageEntry(String name, String key) {
-            this.name = name;
-            this.key = key;
+        public PageEntry(String logId, String pageName) {
+            this.logId = logId;
+            this.pageName = pageName;
         }
 
-        public String getName() {
-            return name;
+        public String getLogId() {
+            return logId;
         }
 
-        public String getParentName() {
-            return parentName;
+        public String getParentLogId() {
+            return parentLogId;
         }
 
-        public String getKey() {
-            return key;
+        public String getPageName() {
+            return pageName;
         }
 
-        public void setParentName(String parentName) {
-            this.parentName = parentName;
+        public void setParentLogId(String parentLogId) {
+            this.parentLogId = parentLogId;
         }
     }
 
@@ -52,11 +52,11 @@ public class PageStack {
         return instance;
     }
 
-    public void push(String name, String key) {
+    public void push(String logId, String pageName) {
         synchronized (this) {
-            PageEntry entry = new PageEntry(name, key);
+            PageEntry entry = new PageEntry(logId, pageName);
             // A repeated key replaces the map entry, but the list keeps both entries.
-            entriesByKey.put(key, entry);
+            entriesByKey.put(pageName, entry);
             entries.add(entry);
 
         }
@@ -86,14 +86,14 @@ public class PageStack {
      * parent lookup. The parent is the entry just below it; the bottom entry gets none. Returns
      * null for an unknown key.
      */
-    public PageEntry pop(String key) {
+    public PageEntry pop(String pageName) {
         synchronized (this) {
-            PageEntry entry = entriesByKey.remove(key);
+            PageEntry entry = entriesByKey.remove(pageName);
             int index = entries.indexOf(entry);
             if (entry != null && index > 0) {
                 PageEntry parent = entries.get(index - 1);
                 if (parent != null) {
-                    entry.setParentName(parent.getName());
+                    entry.setParentLogId(parent.getLogId());
                 }
             }
             return entry;

@@ -81,8 +81,8 @@ public class PageTracker {
             pageName = this.getCurrentPageName();
             logId = this.getPageId(event);
         } else {
-            pageName = entry.getKey();
-            logId = entry.getName();
+            pageName = entry.getPageName();
+            logId = entry.getLogId();
         }
         event.pageName = pageName;
         event.logId = logId;

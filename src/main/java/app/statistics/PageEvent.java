@@ -26,7 +26,7 @@ public class PageEvent extends TrackingEvent {
      */
     public String orientation = "PORTRAIT";
     public String title;
-    public String preLogId2;
+    public String pagePreLogId;
 
     public void setEndMillis(long endMillis) {
         this.endMillis = endMillis;
@@ -37,12 +37,12 @@ public class PageEvent extends TrackingEvent {
     }
 
     /**
-     * pageId is stored as pageName and referer as url.
+     * referer is stored as url.
      */
-    public PageEvent(String pageId, String prevPageId, long startTime, String referer) {
+    public PageEvent(String pageName, String prevPageName, long startTime, String referer) {
         super(startTime);
-        this.pageName = pageId;
-        this.prevPageName = prevPageId;
+        this.pageName = pageName;
+        this.prevPageName = prevPageName;
         this.url = referer;
         Activity activity = this.getAppState().getCurrentActivity();
         if (activity != null) {
@@ -57,26 +57,26 @@ public class PageEvent extends TrackingEvent {
 
     @Override
     public JSONObject buildEventProperties() {
-        JSONObject buildCommonProperties = this.buildCommonProperties();
+        JSONObject properties = this.buildCommonProperties();
 
         try {
             //路由
             String name = this.prevPageName == null ? "null" : this.prevPageName;
-            buildCommonProperties.put("prevpagename", name);
+            properties.put("prevpagename", name);
             //屏幕方向
-            buildCommonProperties.put("orientation", this.orientation);
+            properties.put("orientation", this.orientation);
             //页面标题
-            buildCommonProperties.put("title", this.title);
+            properties.put("title", this.title);
             // Times go out as decimal strings of epoch milliseconds.
-            buildCommonProperties.put("start_millis", "" + this.startMillis);//开始时间
-            buildCommonProperties.put("end_millis", "" + this.endMillis);//结束时间
-            buildCommonProperties.put("preLogId", TextUtils.isEmpty(this.preLogId2) ? "null" : this.preLogId2);
+            properties.put("start_millis", "" + this.startMillis);//开始时间
+            properties.put("end_millis", "" + this.endMillis);//结束时间
+            properties.put("preLogId", TextUtils.isEmpty(this.pagePreLogId) ? "null" : this.pagePreLogId);
 
             if (!TextUtils.isEmpty(this.url)) {
                 try {
                     // Form encoding, e.g. "a b/c" becomes "a+b%2Fc".
                     this.url = URLEncoder.encode(this.url, "UTF-8");
-                    buildCommonProperties.put("url", this.url);
+                    properties.put("url", this.url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -85,7 +85,7 @@ public class PageEvent extends TrackingEvent {
             // A JSON error stops adding fields; the properties added so far are still returned.
             Log.d("AT.VPAEvent", "generate page event error", e);
         }
-        return buildCommonProperties;
+        return properties;
     }
 
     @Override
@@ -96,6 +96,6 @@ public class PageEvent extends TrackingEvent {
     @Override
     @NonNull
     public String toString() {
-        return "pageName=" + this.pageName + "  prelogid=" + this.preLogId2;
+        return "pageName=" + this.pageName + "  prelogid=" + this.pagePreLogId;
     }
 }

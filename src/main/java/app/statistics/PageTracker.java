@@ -57,14 +57,14 @@ public class PageTracker {
 
     /**
      * 提交一个埋点事件
-     * @param TrackingEventt
+     * @param event
      */
-    public void dispatch(@Nullable TrackingEvent TrackingEventt) {
-        if (TrackingEventt == null) {
+    public void dispatch(@Nullable TrackingEvent event) {
+        if (event == null) {
             return;
         }
         //发送事件到事件总线
-        EventBus.getInstance().post(TrackingEventt);
+        EventBus.getInstance().post(event);
     }
 
     public void dispatchRaw(JSONObject json) {
@@ -90,15 +90,15 @@ public class PageTracker {
     }
 
     public void dispatchPageStart(PageEvent pageEvent) {
-        // logId is the previous page's id, preLogId2 the id stored under this page's own name.
+        // logId is the previous page's id, pagePreLogId the id stored under this page's own name.
         pageEvent.logId = this.previousPage == null ? null : this.getPageId(this.previousPage);
-        pageEvent.preLogId2 = this.getPageId(pageEvent);
+        pageEvent.pagePreLogId = this.getPageId(pageEvent);
         this.dispatch(pageEvent);
     }
 
-    public void dispatchPageWithIds(PageEvent pageEvent, String logId, String preLogId2) {
+    public void dispatchPageWithIds(PageEvent pageEvent, String logId, String preLogId) {
         pageEvent.logId = logId;
-        pageEvent.preLogId2 = preLogId2;
+        pageEvent.pagePreLogId = preLogId;
         this.dispatch(pageEvent);
     }
 

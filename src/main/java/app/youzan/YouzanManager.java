@@ -127,7 +127,7 @@ public class YouzanManager {
                         long endTime = System.currentTimeMillis();
                         // Elapsed milliseconds since init began, e.g. start 1000 and end 3500
                         // reports 2500.
-                        MallStatistics.reportLoadResult(endTime - startTime, success);
+                        MallStatistics.reportSdkInitResult(endTime - startTime, success);
                         dispatchResult(getInitState(), true);
                     });
                 }

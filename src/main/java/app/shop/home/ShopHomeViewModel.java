@@ -381,7 +381,7 @@ public class ShopHomeViewModel extends BaseVM {
             case 1:
                 sdkSuccessTime = System.currentTimeMillis();
                 duration = sdkSuccessTime - sdkInitStartTime;
-                MallStatistics.reportStartupDuration(duration);
+                MallStatistics.reportSdkInitToPageStart(duration);
                 break;
             case 2:
             case -1:
@@ -391,9 +391,9 @@ public class ShopHomeViewModel extends BaseVM {
                     duration = System.currentTimeMillis() - sdkSuccessTime;
                 }
                 if (loadResult == 2) {
-                    MallStatistics.reportSplashDuration(duration);
+                    MallStatistics.reportPageStartToFinish(duration);
                 } else {
-                    MallStatistics.reportHomeDuration(duration);
+                    MallStatistics.reportPageStartToError(duration);
                 }
                 duration = System.currentTimeMillis() - sdkInitStartTime;
                 String tabName = getTabName(tabType);
@@ -406,7 +406,7 @@ public class ShopHomeViewModel extends BaseVM {
     public final void reportPush(PushMsg pushMsg) {
         // Pushes without params are not reported.
         if (pushMsg != null && pushMsg.getParams() != null) {
-            MallStatistics.reportPushDismiss(pushMsg);
+            MallStatistics.reportPushContentShow(pushMsg);
         }
     }
 

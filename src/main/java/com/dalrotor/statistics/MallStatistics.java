@@ -160,7 +160,7 @@ public class MallStatistics {
         }
     }
 
-    public static void reportPushDismiss(PushMsg msg) {
+    public static void reportPushContentShow(PushMsg msg) {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
@@ -208,7 +208,7 @@ public class MallStatistics {
         }
     }
 
-    public static void reportLoadResult(long duration, boolean success) {
+    public static void reportSdkInitResult(long duration, boolean success) {
         try {
             ParamsMap params = new ParamsMap();
             String times = new DecimalFormat("##0.00").format(duration / 1000.0);
@@ -223,15 +223,15 @@ public class MallStatistics {
         }
     }
 
-    public static void reportStartupDuration(long duration) {
+    public static void reportSdkInitToPageStart(long duration) {
         reportPageDuration(StatEventNames.sdkInitToPageStartEvent, duration);
     }
 
-    public static void reportHomeDuration(long duration) {
+    public static void reportPageStartToError(long duration) {
         reportPageDuration(StatEventNames.pageStartToErrorEvent, duration);
     }
 
-    public static void reportSplashDuration(long duration) {
+    public static void reportPageStartToFinish(long duration) {
         reportPageDuration(StatEventNames.pageStartToFinishEvent, duration);
     }
 

@@ -82,7 +82,7 @@ public class MallStatisticsTest {
         AppTestSupport.await(() -> uploaded("event_id", "yz_sdk_init") != null && stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) == null);
         int port = backend.getPort();
         backend.stop();
-        MallStatistics.reportLoadResult(1500, true);
+        MallStatistics.reportSdkInitResult(1500, true);
         AppTestSupport.await(() -> stored(MessageUploader.UPLOAD_TYPE.INTERACTIVE) != null);
         // No server answers: the upload fails and the row stays, encrypted.
         new MessageUploader().upload();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -74,7 +75,7 @@ public class AppConfig {
         this.sdkName = builder.sdkName;
         this.uploadUrl = builder.uploadUrl;
         // initSessionCode reads prefs, so prefs must be assigned before that call.
-        prefs = context.getSharedPreferences("pre_actiontrack", 0);
+        prefs = context.getSharedPreferences("pre_actiontrack", Context.MODE_PRIVATE);
         initSessionCode();
     }
 
@@ -98,7 +99,7 @@ public class AppConfig {
         if (mgr == null) {
             return false;
         }
-        Sensor sensor = mgr.getDefaultSensor(9);
+        Sensor sensor = mgr.getDefaultSensor(Sensor.TYPE_GRAVITY);
         return sensor != null;
     }
 
@@ -107,8 +108,8 @@ public class AppConfig {
      */
     public boolean isMobileDevice() {
         int screenLayout = context.getResources().getConfiguration().screenLayout;
-        screenLayout &= 0x0f;
-        return screenLayout < 3;
+        screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
+        return screenLayout < Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
 
@@ -320,65 +321,65 @@ public class AppConfig {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 switch (tm.getNetworkType()) {
-                    case 7:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
                         networkType = "1xRTT";
                         break;
-                    case 4:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
                         networkType = "CDMA";
                         break;
-                    case 2:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                         networkType = "EDGE";
                         break;
-                    case 14:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
                         networkType = "EHRPD";
                         break;
-                    case 5:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         networkType = "EVDO_0";
                         break;
-                    case 6:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         networkType = "EVDO_A";
                         break;
-                    case 12:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         networkType = "EVDO_B";
                         break;
 
-                    case 1:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
                         networkType = "GPRS";
                         break;
 
-                    case 8:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
                         networkType = "HSDPA";
                         break;
 
-                    case 10:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
                         networkType = "HSPA";
                         break;
 
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         networkType = "HSPAP";
                         break;
 
-                    case 9:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
                         networkType = "HSUPA";
                         break;
 
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         networkType = "IDEN";
                         break;
-                    case 0x10:
+                    case TelephonyManager.NETWORK_TYPE_GSM:
                         networkType = "GSM";
                         break;
-                    case 0x11:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                         networkType = "TD_SCDMA";
                         break;
-                    case 0x12:
+                    case TelephonyManager.NETWORK_TYPE_IWLAN:
                         networkType = "IWLAN";
                         break;
 
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         networkType = "LTE";
                         break;
-                    case 3:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
                         networkType = "UMTS";
                         break;
 

@@ -2,6 +2,7 @@ package app.statistics;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.DeadObjectException;
 import android.provider.Settings;
@@ -45,7 +46,7 @@ public class PermissionUtil {
      */
     public static boolean checkPermission(Context context, String permission) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
                 try {
                     Method canDrawOverlaysField = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
@@ -57,7 +58,7 @@ public class PermissionUtil {
         // A dead package manager counts as not granted; any other failure is rethrown to the
         // caller.
         try {
-            return context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0;
+            return context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable e) {
             if (isDeadPackageError(e)) {
                 return false;

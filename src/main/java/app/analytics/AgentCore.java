@@ -30,8 +30,7 @@ public class AgentCore {
                 this.plugins = new ArrayList<>();
                 //初始化bugly
                 if (Builder.isEnabled(builder)) {
-                    Plugin buglyPlugin = new BuglyPlugin();
-                    this.plugins.add(buglyPlugin);
+                    this.plugins.add(new BuglyPlugin());
                 }
                 //更具Builder参数通一初始化第三方工具
                 for (Plugin plugin : plugins) {

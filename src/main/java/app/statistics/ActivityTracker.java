@@ -83,7 +83,7 @@ public class ActivityTracker {
         PageEvent page = this.pageTracker.getCurrentPage();
         if (page != null) {
             this.pageTracker.setPreviousPage(page, this.pageTracker.getCurrentTarget());
-            this.pageTracker.setCurrentPage((PageEvent)null, (Object)null);
+            this.pageTracker.setCurrentPage(null, null);
         }
         this.handler.removeMessages(2);
     }

@@ -98,8 +98,7 @@ public class AppState {
                 return 0;
             }
 
-            int nType = info.getType();
-            if (nType == ConnectivityManager.TYPE_WIFI) {
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                 networkType = 2;
                 networkName = "WIFI";
             } else {

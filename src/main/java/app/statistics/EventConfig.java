@@ -37,12 +37,9 @@ public class EventConfig {
             this.eventType = json.getString("eventType");
             this.platform = json.getString("platform");
             this.source = json.optString("source");
-            JSONObject attr = json.getJSONObject("attrs");
-            attrs = ElementInfo.fromJson(attr);
-            JSONObject filterData = json.getJSONObject("filter");
-            filter = ElementInfo.fromJson(filterData);
-            JSONObject screen = json.getJSONObject("screenshot");
-            screenshot = Screenshot.fromJson(screen);
+            attrs = ElementInfo.fromJson(json.getJSONObject("attrs"));
+            filter = ElementInfo.fromJson(json.getJSONObject("filter"));
+            screenshot = Screenshot.fromJson(json.getJSONObject("screenshot"));
             String status = json.optString("status");
             // archived is true only when status is exactly "archived".
             archived = TextUtils.equals(status, "archived");

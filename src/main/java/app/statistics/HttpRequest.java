@@ -40,8 +40,7 @@ public class HttpRequest {
             outSteam.write(buffer, 0, len);
         }
         outSteam.flush();
-        byte[] result = outSteam.toByteArray();
-        return result;
+        return outSteam.toByteArray();
     }
 
     /**
@@ -51,8 +50,7 @@ public class HttpRequest {
     public Pair<Integer, byte[]> execute() {
         Pair<Integer, byte[]> responsePair = new Pair<>(0, new byte[0]);
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(url1.openConnection());
+            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(url).openConnection());
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(60 * 1000);
             if (headers != null) {

@@ -29,8 +29,7 @@ public class StatsTracker {
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     //获取格式化后的时间
     public static synchronized String getTimestamp(){
-        Date now = new Date();
-        return DATE_FORMAT.format(now);
+        return DATE_FORMAT.format(new Date());
     }
 
     /**

@@ -128,8 +128,7 @@ public class MallStatistics {
             // The common keys are added last, so they overwrite any key of the same name put
             // above.
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(pageName, json);
+            StatsTracker.trackEvent(pageName, toJsonObject(params));
             UmengTracker.trackEvent(pageName, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,8 +139,7 @@ public class MallStatistics {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushArrivalEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushArrivalEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushArrivalEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,8 +150,7 @@ public class MallStatistics {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushClickEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushClickEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushClickEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,8 +161,7 @@ public class MallStatistics {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushContentShowEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushContentShowEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushContentShowEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,8 +175,7 @@ public class MallStatistics {
             params.put(StatParamKeys.userIdKey, userId);
             params.put(StatParamKeys.pushTokenKey, token);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushSwitchEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushSwitchEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushSwitchEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,8 +195,7 @@ public class MallStatistics {
             params.put(StatParamKeys.loadingResultKey, success ? "success" : "failed");
             params.put(StatParamKeys.pageNameKey, pageName);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.mallLoadingEvent, json);
+            StatsTracker.trackEvent(StatEventNames.mallLoadingEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.mallLoadingEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,8 +209,7 @@ public class MallStatistics {
             params.put(StatParamKeys.initTimeKey, times);
             params.put(StatParamKeys.initResultKey, success ? "success" : "failed");
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.yzSdkInitEvent, json);
+            StatsTracker.trackEvent(StatEventNames.yzSdkInitEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.yzSdkInitEvent, params);
         } catch (Exception e) {
             e.printStackTrace();

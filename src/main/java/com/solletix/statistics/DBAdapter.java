@@ -103,8 +103,7 @@ public class DBAdapter {
 			SQLiteDatabase database = null;
 			try {
 				database = dbHelper.getWritableDatabase();
-				String table = Table.EVENTS.getName();
-				return NBSSQLiteInstrumentation.delete(database, table, where, whereArgs);
+				return NBSSQLiteInstrumentation.delete(database, Table.EVENTS.getName(), where, whereArgs);
 			} catch (Exception e) {
 				Logger.error("AT.DBAdapter", e.toString());
 			} finally {
@@ -194,8 +193,7 @@ public class DBAdapter {
 				cv.put(DatabaseHelper.TYPE, type);
 				cv.put(DatabaseHelper.DATA, msg);
 				cv.put(DatabaseHelper.CREATEDAT, System.currentTimeMillis());
-                String table=Table.EVENTS.getName();
-				NBSSQLiteInstrumentation.insert(database, table, null, cv);
+				NBSSQLiteInstrumentation.insert(database, Table.EVENTS.getName(), null, cv);
             } catch (Exception e) {
 				Logger.error("AT.DBAdapter", e.toString());
 			} finally {
@@ -239,8 +237,7 @@ public class DBAdapter {
 			// other old version keeps its table unchanged.
 			switch (oldVersion) {
 			case 1:
-				String sql = DBAdapter.getDropTableSql();
-				NBSSQLiteInstrumentation.execSQL(db, sql);
+				NBSSQLiteInstrumentation.execSQL(db, DBAdapter.getDropTableSql());
 				onCreate(db);
 				break;
 			default:

@@ -161,7 +161,7 @@ public class DBAdapter {
 
 			while (cursor.moveToNext()) {
 				if (cursor.isLast()) {
-					stopId = cursor.getString(cursor.getColumnIndex(DatabaseHelper.UUID));
+					stopId = cursor.getString(cursor.getColumnIndex(DatabaseHelper.ID));
 				}
 				dataList.add(cursor.getString(cursor.getColumnIndex(DatabaseHelper.DATA)));
 			}
@@ -212,7 +212,7 @@ public class DBAdapter {
 		public static final String TYPE = "eventType";
 		private static final String DATA = "data";
 		private static final String CREATEDAT = "createdAt";
-		private static final String UUID = "_id";
+		private static final String ID = "_id";
 
 		public DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -70,13 +70,13 @@ public class EventSubscriber {
                 if (extendsInfo!=null){
                     Iterator<String> it = extendsInfo.keys();
                     while (it.hasNext()) {
-                        String param_name = it.next().toString();
-                        String param_value = extendsInfo.get(param_name).toString();
+                        String paramName = it.next();
+                        String paramValue = extendsInfo.get(paramName).toString();
                         // Only non-empty values containing '&' are encoded, so "a&b" becomes
                         // "a%26b".
-                        if (!TextUtils.isEmpty(param_value)&&param_value.contains("&")) {
-                            param_value = URLEncoder.encode(param_value, "utf-8");
-                            extendsInfo.put(param_name,param_value);
+                        if (!TextUtils.isEmpty(paramValue)&&paramValue.contains("&")) {
+                            paramValue = URLEncoder.encode(paramValue, "utf-8");
+                            extendsInfo.put(paramName,paramValue);
                         }
                     }
                 }

@@ -33,14 +33,14 @@ public class HttpRequest {
      * Reads to end of stream in 8 KiB chunks. The caller owns and closes the stream.
      */
     public static byte[] readStream(InputStream inStream) throws IOException {
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int len;
         while ((len = inStream.read(buffer, 0, 8192)) != -1) {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
-        outSteam.flush();
-        return outSteam.toByteArray();
+        outStream.flush();
+        return outStream.toByteArray();
     }
 
     /**

@@ -49,8 +49,8 @@ public class PermissionUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
                 try {
-                    Method canDrawOverlaysField = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
-                    return (Boolean) canDrawOverlaysField.invoke(null, context);
+                    Method canDrawOverlays = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
+                    return (Boolean) canDrawOverlays.invoke(null, context);
                 } catch (Exception localException) {
                 }
             }

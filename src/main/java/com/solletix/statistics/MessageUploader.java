@@ -98,8 +98,8 @@ public class MessageUploader {
 
         params.put("content", NBSJSONArrayInstrumentation.toString(array));
         StringBuffer stringBuffer = new StringBuffer();
-        Set<Map.Entry<String, String>> entrys = params.entrySet();
-        for (Map.Entry<String, String> entry : entrys) {
+        Set<Map.Entry<String, String>> entries = params.entrySet();
+        for (Map.Entry<String, String> entry : entries) {
             stringBuffer.append(entry.getKey());
             stringBuffer.append("=");
             stringBuffer.append(params.get(entry.getKey()));

@@ -56,9 +56,9 @@ public class ActivityTracker {
     public PageTracker pageTracker;
 
     public ActivityTracker() {
-        // Read once; if AppServices has no event manager yet, this stays null for the life of the
+        // Read once; if AppServices has no page tracker yet, this stays null for the life of the
         // instance.
-        this.pageTracker = AppServices.getEventManager();
+        this.pageTracker = AppServices.getPageTracker();
         // The no-argument Handler binds to the current thread's Looper, so the first getInstance
         // must run on a thread that has one.
         this.handler = new TrackerHandler(this);
@@ -83,7 +83,7 @@ public class ActivityTracker {
         PageEvent page = this.pageTracker.getCurrentPage();
         if (page != null) {
             this.pageTracker.setPreviousPage(page, this.pageTracker.getCurrentTarget());
-            this.pageTracker.setCurrentPage((PageEvent)null, (Object)null);
+            this.pageTracker.setCurrentPage(null, null);
         }
         this.handler.removeMessages(2);
     }
@@ -263,7 +263,7 @@ public class ActivityTracker {
                         if (entry == null) {
                             return;
                         }
-                        this.scheduleDelayedPageEnd(this.previousPageName, entry.getName(), entry.getParentName());
+                        this.scheduleDelayedPageEnd(this.previousPageName, entry.getLogId(), entry.getParentLogId());
                         break;
             }
 

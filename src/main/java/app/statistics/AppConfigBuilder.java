@@ -8,11 +8,11 @@ package app.statistics;
 public class AppConfigBuilder {
 
     public boolean debugMode;
-    public String appName;
+    public String userMobile;
     public String channel;
     public String appKeyPrefix;
     public String sdkName;
-    public String extraKey;
+    public String uploadUrl;
 
     public AppConfigBuilder setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
@@ -34,13 +34,13 @@ public class AppConfigBuilder {
         return this;
     }
 
-    public AppConfigBuilder setExtraKey(String extraKey) {
-        this.extraKey = extraKey;
+    public AppConfigBuilder setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
         return this;
     }
 
-    public AppConfigBuilder setAppName(String appName) {
-        this.appName = appName;
+    public AppConfigBuilder setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
         return this;
     }
 

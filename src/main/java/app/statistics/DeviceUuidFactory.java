@@ -12,7 +12,7 @@ public class DeviceUuidFactory {
     public final String noPermissionValue = "no-right";
     public String deviceId;
     public String androidId;
-    public AppState infoProvider;
+    public AppState appState;
     public String imsi;
 
     /**
@@ -20,7 +20,7 @@ public class DeviceUuidFactory {
      */
     public String getAndroidId() {
         if (androidId == null) {
-            loadAndroidId(infoProvider.getContext());
+            loadAndroidId(appState.getContext());
         }
         return androidId;
     }
@@ -30,27 +30,27 @@ public class DeviceUuidFactory {
      */
     public final String getAndroidIdOrFallback() {
         if (TextUtils.isEmpty(androidId)) {
-            return AppServices.getStatisticsManager().getFallbackId();
+            return AppServices.getConfig().getFallbackId();
         }
         return androidId;
     }
 
 
     public String getUuid() {
-        return getDeviceId2();
+        return getDeviceId();
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         // "no-right" is treated like an empty value and forces another load.
         if (TextUtils.isEmpty(deviceId) || deviceId.equals(noPermissionValue)) {
-            loadDeviceId(infoProvider.getContext());
+            loadDeviceId(appState.getContext());
         }
         return deviceId;
     }
 
     public String getImsi() {
         if (TextUtils.isEmpty(imsi)) {
-            loadImsi(infoProvider.getContext());
+            loadImsi(appState.getContext());
         }
 
         return imsi;
@@ -67,7 +67,7 @@ public class DeviceUuidFactory {
      */
     public final void loadDeviceId(Context context) {
 
-        SharedPreferences tokenPreference = AppServices.getStatisticsManager().getPrefs();
+        SharedPreferences tokenPreference = AppServices.getConfig().getPrefs();
         deviceId = tokenPreference.getString("device_id_sign", "");
         if (TextUtils.isEmpty(deviceId)) {
             PermissionUtil.updatePhoneStatePermission(context);
@@ -78,7 +78,7 @@ public class DeviceUuidFactory {
                     if (TextUtils.isEmpty(deviceId) || deviceId.equals(noPermissionValue)) {
                         deviceId = getAndroidId();
                         if (TextUtils.isEmpty(deviceId)) {
-                            deviceId = AppServices.getStatisticsManager().getFallbackId();
+                            deviceId = AppServices.getConfig().getFallbackId();
 
                         }
                     }
@@ -112,7 +112,7 @@ public class DeviceUuidFactory {
     }
 
 
-    public void setInfoProvider(AppState appState) {
-        infoProvider = appState;
+    public void setAppState(AppState appState) {
+        this.appState = appState;
     }
 }

@@ -33,15 +33,14 @@ public class HttpRequest {
      * Reads to end of stream in 8 KiB chunks. The caller owns and closes the stream.
      */
     public static byte[] readStream(InputStream inStream) throws IOException {
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int len;
         while ((len = inStream.read(buffer, 0, 8192)) != -1) {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
-        outSteam.flush();
-        byte[] result = outSteam.toByteArray();
-        return result;
+        outStream.flush();
+        return outStream.toByteArray();
     }
 
     /**
@@ -51,8 +50,7 @@ public class HttpRequest {
     public Pair<Integer, byte[]> execute() {
         Pair<Integer, byte[]> responsePair = new Pair<>(0, new byte[0]);
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(url1.openConnection());
+            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(url).openConnection());
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(60 * 1000);
             if (headers != null) {

@@ -107,7 +107,7 @@ public class MallStatistics {
     public static void initSdks(Application application) {
         StatsTracker.init(application);
         UmengTracker.init(application);
-        TingyunInit.start2(application);
+        TingyunInit.start(application);
         User user = UserSession.getCurrentUser();
         setUserId(user != null ? user.getOpenUId() : "");
     }
@@ -128,8 +128,7 @@ public class MallStatistics {
             // The common keys are added last, so they overwrite any key of the same name put
             // above.
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(pageName, json);
+            StatsTracker.trackEvent(pageName, toJsonObject(params));
             UmengTracker.trackEvent(pageName, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,8 +139,7 @@ public class MallStatistics {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushArrivalEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushArrivalEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushArrivalEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,20 +150,18 @@ public class MallStatistics {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushClickEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushClickEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushClickEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void reportPushDismiss(PushMsg msg) {
+    public static void reportPushContentShow(PushMsg msg) {
         try {
             ParamsMap params = buildPushParams(msg);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushContentShowEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushContentShowEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushContentShowEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,8 +175,7 @@ public class MallStatistics {
             params.put(StatParamKeys.userIdKey, userId);
             params.put(StatParamKeys.pushTokenKey, token);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.pushSwitchEvent, json);
+            StatsTracker.trackEvent(StatEventNames.pushSwitchEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.pushSwitchEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,38 +195,36 @@ public class MallStatistics {
             params.put(StatParamKeys.loadingResultKey, success ? "success" : "failed");
             params.put(StatParamKeys.pageNameKey, pageName);
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.mallLoadingEvent, json);
+            StatsTracker.trackEvent(StatEventNames.mallLoadingEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.mallLoadingEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void reportLoadResult(long duration, boolean success) {
+    public static void reportSdkInitResult(long duration, boolean success) {
         try {
             ParamsMap params = new ParamsMap();
             String times = new DecimalFormat("##0.00").format(duration / 1000.0);
             params.put(StatParamKeys.initTimeKey, times);
             params.put(StatParamKeys.initResultKey, success ? "success" : "failed");
             params.putAll(getCommonParams());
-            JSONObject json = toJsonObject(params);
-            StatsTracker.trackEvent(StatEventNames.yzSdkInitEvent, json);
+            StatsTracker.trackEvent(StatEventNames.yzSdkInitEvent, toJsonObject(params));
             UmengTracker.trackEvent(StatEventNames.yzSdkInitEvent, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void reportStartupDuration(long duration) {
+    public static void reportSdkInitToPageStart(long duration) {
         reportPageDuration(StatEventNames.sdkInitToPageStartEvent, duration);
     }
 
-    public static void reportHomeDuration(long duration) {
+    public static void reportPageStartToError(long duration) {
         reportPageDuration(StatEventNames.pageStartToErrorEvent, duration);
     }
 
-    public static void reportSplashDuration(long duration) {
+    public static void reportPageStartToFinish(long duration) {
         reportPageDuration(StatEventNames.pageStartToFinishEvent, duration);
     }
 

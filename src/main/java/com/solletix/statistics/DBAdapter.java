@@ -25,7 +25,7 @@ public class DBAdapter {
 	public static DBAdapter instance;
 
 	public DatabaseHelper dbHelper;
-	public AppState settings;
+	public AppState appState;
 
 	/**
 	 * Guards every database call in this class, so a read, insert or delete never overlaps another
@@ -37,8 +37,8 @@ public class DBAdapter {
 
 	public DBAdapter(Context context) {
 		dbHelper = new DatabaseHelper(context);
-		settings = AppServices.getAppState();
-		settings.getNetworkType();
+		appState = AppServices.getAppState();
+		appState.getNetworkType();
 	}
 
 
@@ -103,8 +103,7 @@ public class DBAdapter {
 			SQLiteDatabase database = null;
 			try {
 				database = dbHelper.getWritableDatabase();
-				String table = Table.EVENTS.getName();
-				return NBSSQLiteInstrumentation.delete(database, table, where, whereArgs);
+				return NBSSQLiteInstrumentation.delete(database, Table.EVENTS.getName(), where, whereArgs);
 			} catch (Exception e) {
 				Logger.error("AT.DBAdapter", e.toString());
 			} finally {
@@ -162,7 +161,7 @@ public class DBAdapter {
 
 			while (cursor.moveToNext()) {
 				if (cursor.isLast()) {
-					stopId = cursor.getString(cursor.getColumnIndex(DatabaseHelper.UUID));
+					stopId = cursor.getString(cursor.getColumnIndex(DatabaseHelper.ID));
 				}
 				dataList.add(cursor.getString(cursor.getColumnIndex(DatabaseHelper.DATA)));
 			}
@@ -184,7 +183,7 @@ public class DBAdapter {
 	 * dropped, so the message is lost.
 	 */
 	public void save(String type, String msg) {
-		if (AppServices.getStatisticsManager().debugMode)
+		if (AppServices.getConfig().debugMode)
 			Logger.debug("AT.DBAdapter", "save  Message: " + msg);
 		synchronized (lock) {
 			SQLiteDatabase database = null;
@@ -194,8 +193,7 @@ public class DBAdapter {
 				cv.put(DatabaseHelper.TYPE, type);
 				cv.put(DatabaseHelper.DATA, msg);
 				cv.put(DatabaseHelper.CREATEDAT, System.currentTimeMillis());
-                String table=Table.EVENTS.getName();
-				NBSSQLiteInstrumentation.insert(database, table, null, cv);
+				NBSSQLiteInstrumentation.insert(database, Table.EVENTS.getName(), null, cv);
             } catch (Exception e) {
 				Logger.error("AT.DBAdapter", e.toString());
 			} finally {
@@ -214,7 +212,7 @@ public class DBAdapter {
 		public static final String TYPE = "eventType";
 		private static final String DATA = "data";
 		private static final String CREATEDAT = "createdAt";
-		private static final String UUID = "_id";
+		private static final String ID = "_id";
 
 		public DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -239,8 +237,7 @@ public class DBAdapter {
 			// other old version keeps its table unchanged.
 			switch (oldVersion) {
 			case 1:
-				String sql = DBAdapter.getDropTableSql();
-				NBSSQLiteInstrumentation.execSQL(db, sql);
+				NBSSQLiteInstrumentation.execSQL(db, DBAdapter.getDropTableSql());
 				onCreate(db);
 				break;
 			default:

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class MessageUploader {
 
-    public final AppState getSettings() {
+    public final AppState getAppState() {
         return AppServices.getAppState();
     }
 
@@ -36,7 +36,7 @@ public class MessageUploader {
     public final DBAdapter getDbAdapter() {
         DBAdapter dbAdapter = DBAdapter.getInstance();
         if(dbAdapter==null){
-            DBAdapter.init(getSettings().getContext());
+            DBAdapter.init(getAppState().getContext());
             dbAdapter= DBAdapter.getInstance();
         }
 
@@ -98,8 +98,8 @@ public class MessageUploader {
 
         params.put("content", NBSJSONArrayInstrumentation.toString(array));
         StringBuffer stringBuffer = new StringBuffer();
-        Set<Map.Entry<String, String>> entrys = params.entrySet();
-        for (Map.Entry<String, String> entry : entrys) {
+        Set<Map.Entry<String, String>> entries = params.entrySet();
+        for (Map.Entry<String, String> entry : entries) {
             stringBuffer.append(entry.getKey());
             stringBuffer.append("=");
             stringBuffer.append(params.get(entry.getKey()));
@@ -114,7 +114,7 @@ public class MessageUploader {
             return false;
         }
 
-        String url = AppServices.getStatisticsManager().getExtraKey();
+        String url = AppServices.getConfig().getUploadUrl();
         // This exception ends the upload of the current type only; uploadType catches it.
         if (TextUtils.isEmpty(url)) {
             throw new Exception("请在初始化配置中设置Url");

@@ -10,7 +10,7 @@ import com.dalrotor.MallApplication;
 
 public class ResourceUtils {
     public static Spanned getHtml(@StringRes int resId) {
-        return Html.fromHtml(getString2(resId));
+        return Html.fromHtml(getString(resId));
     }
 
     public static Spanned fromHtml(String content) {
@@ -22,7 +22,7 @@ public class ResourceUtils {
     }
 
     /**
-     * With no format arguments this returns "" rather than the plain string. Use getString2 for
+     * With no format arguments this returns "" rather than the plain string. Use getString for
      * strings without placeholders.
      */
     public static String getFormattedString(@StringRes int resId, Object... objects) {
@@ -34,7 +34,7 @@ public class ResourceUtils {
         return String.format(format, objects);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return MallApplication.getInstance().getString(resId);
     }
 

@@ -86,7 +86,7 @@ public class SmsLoginViewModel extends BaseVM {
         // Only emptiness is checked here. The phone format is checked by PhoneWatcher as the user
         // types.
         if (ResourceUtils.isEmpty(phone)) {
-            errorMessage.setValue(ResourceUtils.getString2(R.string.error_empty_phone));
+            errorMessage.setValue(ResourceUtils.getString(R.string.error_empty_phone));
             return;
         }
 
@@ -132,7 +132,7 @@ public class SmsLoginViewModel extends BaseVM {
                     submitEnabled.setValue(codeValid);
                 } else {
                     submitEnabled.setValue(false);
-                    errorMessage.setValue(ResourceUtils.getString2(R.string.error_invalid_phone));
+                    errorMessage.setValue(ResourceUtils.getString(R.string.error_invalid_phone));
                 }
             } else {
                 phoneValid = false;

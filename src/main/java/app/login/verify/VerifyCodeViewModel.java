@@ -63,7 +63,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
 
             @Override
             public void onFinish() {
-                countdownText.setValue(ResourceUtils.getString2(R.string.resend_code_text));
+                countdownText.setValue(ResourceUtils.getString(R.string.resend_code_text));
                 resendEnabled.setValue(true);
             }
         });
@@ -94,7 +94,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
      */
     public void verifyCode() {
         if (ResourceUtils.isEmpty(phone)) {
-            toastText.setValue(ResourceUtils.getString2(R.string.error_empty_phone));
+            toastText.setValue(ResourceUtils.getString(R.string.error_empty_phone));
             return;
         }
 
@@ -134,7 +134,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
 
     public void login() {
         if (ResourceUtils.isEmpty(code)) {
-            toastText.setValue(ResourceUtils.getString2(R.string.error_empty_code));
+            toastText.setValue(ResourceUtils.getString(R.string.error_empty_code));
             return;
         }
 
@@ -149,7 +149,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
                     login(data.getData());
                 } else {
                     LogUtils.print(tag2, "loginInfo data is null");
-                    showError(ResourceUtils.getString2(R.string.sms_code_login_failed));
+                    showError(ResourceUtils.getString(R.string.sms_code_login_failed));
                 }
             }
 

@@ -314,7 +314,7 @@ public class ShopHomeViewModel extends BaseVM {
         if (!RetrofitClient.isNetworkAvailable(getApplication())) {
             errorMsg = R.string.network_error;
         }
-        errorMessageLiveData.setValue(ResourceUtils.getString2(errorMsg));
+        errorMessageLiveData.setValue(ResourceUtils.getString(errorMsg));
     }
 
     public void onTabConfigChange(TabConfig tabConfig) {

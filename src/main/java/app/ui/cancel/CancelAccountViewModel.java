@@ -51,7 +51,7 @@ public class CancelAccountViewModel extends BaseVM {
 
     public void cancelAccount(boolean ok) {
         loading.setValue(false);
-        message.setValue(ResourceUtils.getString2(ok ? R.string.l_cancel_success : R.string.l_cancel_fail));
+        message.setValue(ResourceUtils.getString(ok ? R.string.l_cancel_success : R.string.l_cancel_fail));
         if (ok) {
             repository.verifyCert(UserSession.getCert(), new SimpleResultCallback<ResBean>() {
                 @Override

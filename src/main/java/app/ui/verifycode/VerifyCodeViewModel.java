@@ -93,7 +93,7 @@ public class VerifyCodeViewModel extends BaseVM {
             public void onError2(ApiError error) {
                 //网络不稳定时，直接登录失败
                 LogUtils.print(tag, "http_getUserInfo error");
-                showError(ResourceUtils.getString2(R.string.str_server_error));
+                showError(ResourceUtils.getString(R.string.str_server_error));
             }
 
             @Override
@@ -126,7 +126,7 @@ public class VerifyCodeViewModel extends BaseVM {
     public final void bindMobile(UserWithBindInfo uBindInfo) {
         if (uBindInfo == null || uBindInfo.getUser() == null) {
             LogUtils.debug("userBindMobile but method param(uBindInfo) has problem");
-            showError(ResourceUtils.getString2(R.string.str_server_error));
+            showError(ResourceUtils.getString(R.string.str_server_error));
             return;
         }
 
@@ -142,7 +142,7 @@ public class VerifyCodeViewModel extends BaseVM {
             @Override
             public void onError2(ApiError error) {
                 LogUtils.print(tag, "http_bindMobile failed:" + error.getMessage());
-                showError(ResourceUtils.getString2(R.string.str_server_error));
+                showError(ResourceUtils.getString(R.string.str_server_error));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class VerifyCodeViewModel extends BaseVM {
             //跳转有赞授权书界面
             PageNavigator.openYzAuthWebView(getApplication(), userAuthInfo, AppConfig.getAuthorizationUrl());
         } else {
-            showError(ResourceUtils.getString2(R.string.str_server_error));
+            showError(ResourceUtils.getString(R.string.str_server_error));
         }
     }
 }

@@ -97,7 +97,7 @@ public class YzAuthViewModel extends BaseVM {
             public void onFail(String content) {
                 LogUtils.print(tag, "YouZan sdk login  fail:" + content);
                 loadingVisibility.postValue(View.GONE);
-                toastMessage.postValue(ResourceUtils.getString2(R.string.str_server_error));
+                toastMessage.postValue(ResourceUtils.getString(R.string.str_server_error));
             }
 
             @Override

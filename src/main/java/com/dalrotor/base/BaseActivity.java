@@ -40,7 +40,7 @@ public abstract class BaseActivity extends BindingActivity {
         // "".
         int titleRes = getTitleResId();
         if (titleRes > 0) {
-            titleBar.setText(ResourceUtils.getString2(titleRes));
+            titleBar.setText(ResourceUtils.getString(titleRes));
         } else {
             String title = getTitleText();
             titleBar.setText(title);

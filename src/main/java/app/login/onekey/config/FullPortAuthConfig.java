@@ -80,7 +80,7 @@ public class FullPortAuthConfig extends AuthPageConfig {
                         .setAuthPageActOut("in_activity", "out_activity")
                         .setNavColor(Color.parseColor("#f4f6fA")) //导航栏背景色
                         .setStatusBarColor(Color.parseColor("#f4f6fA"))
-                        .setNavText(ResourceUtils.getString2(R.string.one_key_login))
+                        .setNavText(ResourceUtils.getString(R.string.one_key_login))
                         .setNavTextColor(Color.parseColor("#000000"))
                         .setNavTextSizeDp(18)
                         .setNavReturnImgPath("back_black") //导航返回按钮图标
@@ -99,14 +99,14 @@ public class FullPortAuthConfig extends AuthPageConfig {
                         .setProtocolShakePath("protocol_shake")
                         .setVendorPrivacyPrefix("《") //运营商协议词汇
                         .setVendorPrivacySuffix("》")
-                        .setSwitchAccText(ResourceUtils.getString2(R.string.one_key_change_other_way)) //切换其他方式按钮文字
+                        .setSwitchAccText(ResourceUtils.getString(R.string.one_key_change_other_way)) //切换其他方式按钮文字
                         .setSwitchAccTextColor(Color.parseColor("#6A6A71"))
                         .setSwitchAccHidden(false) //切换其他方式按钮是否隐藏
                         .setSwitchAccTextSizeDp(14)
                         .setLogBtnToastHidden(true) //登录按钮隐藏toast
                         .setLogBtnBackgroundPath("common_btn_selector")
                         .setLogBtnTextColor(Color.parseColor("#ffffff"))
-                        .setLogBtnText(ResourceUtils.getString2(R.string.lib_sdk_login))
+                        .setLogBtnText(ResourceUtils.getString(R.string.lib_sdk_login))
                         .setLogBtnMarginLeftAndRight(60)
                         .setLogBtnTextSizeDp(16) //登录按钮文本文字大小
                         // 隐私条款勾选状态

@@ -130,7 +130,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             case "700002":
                 // 授权页协议勾选框事件，未勾选时提示
                 if (!object.optBoolean("isChecked")) {
-                    toastMessage.setValue(ResourceUtils.getString2(R.string.login_check_privacy_policy));
+                    toastMessage.setValue(ResourceUtils.getString(R.string.login_check_privacy_policy));
                 }
                 break;
         }

@@ -57,7 +57,7 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     public CommonDialog setFirstText(@StringRes int resId) {
-        this.firstText = ResourceUtils.getString2(resId);
+        this.firstText = ResourceUtils.getString(resId);
         return this;
     }
 
@@ -67,7 +67,7 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     public CommonDialog setSecondText(@StringRes int resId) {
-        this.secondText = ResourceUtils.getString2(resId);
+        this.secondText = ResourceUtils.getString(resId);
         return this;
     }
 

@@ -41,16 +41,16 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     public void reportPhoneClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ResourceUtils.getString2(R.string.report_phone_number)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ResourceUtils.getString(R.string.report_phone_number)));
         startActivity(intent);
     }
 
     public void reportEmailClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + ResourceUtils.getString2(R.string.report_email_address)));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + ResourceUtils.getString(R.string.report_email_address)));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showShortText(ResourceUtils.getString2(R.string.email_client_install));
+            ToastUtils.showShortText(ResourceUtils.getString(R.string.email_client_install));
         }
     }
 

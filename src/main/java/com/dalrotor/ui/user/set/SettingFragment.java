@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment {
     public void onProfileClick(View view) {
         // Logged-in users open the member settings page. Anyone else is sent to one-key login.
         if (user != null) {
-            PageNavigator.openShopLevel2(getContext(), AppConfig.getMemberSettingUrl(), ResourceUtils.getString2(R.string.minger_my_profile));
+            PageNavigator.openShopLevel2(getContext(), AppConfig.getMemberSettingUrl(), ResourceUtils.getString(R.string.minger_my_profile));
         } else {
             PageNavigator.openOneKeyLogin(getContext());
         }

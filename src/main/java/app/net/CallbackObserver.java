@@ -33,7 +33,7 @@ public class CallbackObserver<T> implements Observer<T> {
         if (callback != null) {
             // Every stream error becomes code -2001. The message may be null if the throwable
             // carries none.
-            callback.onError2(new ApiError(-2001, t.getMessage()));
+            callback.onError(new ApiError(-2001, t.getMessage()));
         }
     }
 

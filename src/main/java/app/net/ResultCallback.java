@@ -3,13 +3,13 @@ package app.net;
 import app.net.error.ApiError;
 
 /**
- * onError2 receives local codes -2000 and -2001, or server codes.
+ * onError receives local codes -2000 and -2001, or server codes.
  */
 public interface ResultCallback<T> {
 
     void onSuccess(T result);
 
-    void onError2(ApiError error);
+    void onError(ApiError error);
 
     void onComplete();
 }

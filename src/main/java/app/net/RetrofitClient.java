@@ -117,7 +117,7 @@ public class RetrofitClient {
         // gets code -2000 instead.
         if (!isNetworkAvailable(context)) {
             if (callback != null) {
-                callback.onError2(new ApiError(-2000, "网络异常，请确认后重试"));
+                callback.onError(new ApiError(-2000, "网络异常，请确认后重试"));
             }
             return;
         }

@@ -49,7 +49,7 @@ public class RetrofitClientTest {
             }
 
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 results.add(error);
             }
         };

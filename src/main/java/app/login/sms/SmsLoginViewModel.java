@@ -100,7 +100,7 @@ public class SmsLoginViewModel extends BaseVM {
             }
 
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 loadingVisible.setValue(View.GONE);
                 errorMessage.setValue(error.getMessage());
             }

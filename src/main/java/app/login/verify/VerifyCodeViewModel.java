@@ -112,7 +112,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
             }
 
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 loadingVisibility.setValue(View.GONE);
                 toastText.setValue(error.getMessage());
                 resendEnabled.setValue(true);
@@ -154,7 +154,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
             }
 
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 LogUtils.print(tag2, "http_login: failed" + error.getMessage());
                 // Code 6002 goes through showMessage and is also posted to loginError. All other
                 // errors go to showError.

@@ -21,13 +21,13 @@ public abstract class SimpleResultCallback<T> implements ResultCallback<T> {
             if (resBase.getCode() == this.code) {
                 onData(result);
             } else {
-                onError2(new ApiError(resBase.getCode(), resBase.getMessage()));
+                onError(new ApiError(resBase.getCode(), resBase.getMessage()));
             }
         }
     }
 
     @Override
-    public void onError2(ApiError error) {
+    public void onError(ApiError error) {
     }
 
     @Override

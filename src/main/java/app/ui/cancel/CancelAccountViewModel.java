@@ -55,7 +55,7 @@ public class CancelAccountViewModel extends BaseVM {
         if (ok) {
             repository.verifyCert(UserSession.getCert(), new SimpleResultCallback<ResBean>() {
                 @Override
-                public void onError2(ApiError error) {
+                public void onError(ApiError error) {
                     onData(null);
                 }
 

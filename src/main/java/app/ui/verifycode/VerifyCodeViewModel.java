@@ -90,7 +90,7 @@ public class VerifyCodeViewModel extends BaseVM {
         loadingVisibility.setValue(View.VISIBLE);
         repository.getUserInfo(cert, new SimpleResultCallback<ResBean<User>>() {
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 //网络不稳定时，直接登录失败
                 LogUtils.print(tag, "http_getUserInfo error");
                 showError(ResourceUtils.getString(R.string.str_server_error));
@@ -109,7 +109,7 @@ public class VerifyCodeViewModel extends BaseVM {
                     routeUserState(userWithBindInfo);
                 } else {
                     LogUtils.print(tag, "http_getUserInfo but user is null");
-                    this.onError2(null);
+                    this.onError(null);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class VerifyCodeViewModel extends BaseVM {
         }
         repository.bindThirdParty(user.getCert(), YouzanConfig.platformName, new SimpleResultCallback<ResBean>() {
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 LogUtils.print(tag, "http_bindMobile failed:" + error.getMessage());
                 showError(ResourceUtils.getString(R.string.str_server_error));
             }

@@ -62,7 +62,7 @@ public class YzAuthViewModel extends BaseVM {
         BindInfo bindInfo = userInfo.getYZBindInfo();
         repository.bindThirdAccount(user.getCert(), bindInfo.getThirdParty(), bindInfo.getThirdOpenId(), true, new SimpleResultCallback<ResBean>() {
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 //请求失败我们也将认为已经登录结束
                 user.setLogin(true);
                 loadingVisibility.setValue(View.GONE);

@@ -249,7 +249,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 }
 
                 @Override
-                public void onError2(ApiError error) {
+                public void onError(ApiError error) {
                     toastMessage.setValue(error.getMessage());
                     loginSuccess.setValue(true);
                     // Same ending as a token failure: the login page opens with false.

@@ -133,8 +133,8 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
 
         repository.loadOperatorInfo(new SimpleResultCallback<ResBean<SetOperatorInfo>>() {
             @Override
-            public void onError2(ApiError error) {
-                super.onError2(error);
+            public void onError(ApiError error) {
+                super.onError(error);
             }
 
             @Override

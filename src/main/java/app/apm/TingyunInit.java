@@ -12,7 +12,7 @@ public class TingyunInit {
      * AppConfig.
      */
     public static void start2(Context context) {
-        NBSAppAgent.setLicenseKey(AppConfig.getAuthKey())
+        NBSAppAgent.setLicenseKey(AppConfig.getTingyunLicenseKey())
                 .setRedirectHost("wkrd.tingyun.com")
                 .isCustomAppStart(true)
                 .setChannelID(AppConfig.getMarketChannel()).start(context);

@@ -65,11 +65,7 @@ public class AppConfig {
         return getUrl("web.home.path");
     }
 
-    public static String getHomeUrl2() {
-        return getHomeUrl();
-    }
-
-    public static String getCategoryUrl2() {
+    public static String getCategoryUrl() {
         return getUrl("web.category.path");
     }
 
@@ -109,31 +105,19 @@ public class AppConfig {
         return get("market.channel");
     }
 
-    /**
-     * Bugly app id.
-     */
-    public static String getAppId() {
+    public static String getBuglyAppId() {
         return get("bugly.app.id");
     }
 
-    /**
-     * Tingyun licence key.
-     */
-    public static String getAuthKey() {
+    public static String getTingyunLicenseKey() {
         return get("tingyun.license.key");
     }
 
-    /**
-     * Umeng app key.
-     */
-    public static String getMerchantKey() {
+    public static String getUmengAppKey() {
         return get("umeng.app.key");
     }
 
-    /**
-     * Umeng push message secret.
-     */
-    public static String getAccessKey() {
+    public static String getUmengMessageSecret() {
         return get("umeng.message.secret");
     }
 
@@ -145,31 +129,19 @@ public class AppConfig {
         return get("xiaomi.app.key");
     }
 
-    /**
-     * OPPO push app key.
-     */
-    public static String getAppSecret() {
+    public static String getOppoAppKey() {
         return get("oppo.app.key");
     }
 
-    /**
-     * OPPO push app secret.
-     */
-    public static String getClientSecret() {
+    public static String getOppoAppSecret() {
         return get("oppo.app.secret");
     }
 
-    /**
-     * Youzan client id.
-     */
-    public static String getShortKey() {
+    public static String getYouzanClientId() {
         return get("youzan.client.id");
     }
 
-    /**
-     * Youzan app key.
-     */
-    public static String getUserKey() {
+    public static String getYouzanAppKey() {
         return get("youzan.app.key");
     }
 

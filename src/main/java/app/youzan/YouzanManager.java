@@ -111,7 +111,7 @@ public class YouzanManager {
             LogUtils.print(TAG, "YouZan init Begin");
             //开始初始化时间
             long startTime = System.currentTimeMillis();
-            YouzanSDK.init(appContext, AppConfig.getShortKey(), AppConfig.getUserKey(), new YouZanSDKX5Adapter(), new InitCallBack() {
+            YouzanSDK.init(appContext, AppConfig.getYouzanClientId(), AppConfig.getYouzanAppKey(), new YouZanSDKX5Adapter(), new InitCallBack() {
                 @Override
                 public void readyCallBack(boolean success, String message) {
                     // The state changes on the callback's thread, before the main-thread post

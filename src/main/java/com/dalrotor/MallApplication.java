@@ -95,7 +95,7 @@ public class MallApplication extends MultiDexApplication {
     public final void initNetwork() {
         new AgentCore.Builder()
                 .setContext(this)
-                .setAppId(AppConfig.getAppId())
+                .setAppId(AppConfig.getBuglyAppId())
                 .setChannel(AppConfig.getMarketChannel())
                 .setDeviceId(DeviceUtils.getDeviceId())
                 .setDebug(false)
@@ -116,11 +116,11 @@ public class MallApplication extends MultiDexApplication {
         new PushManager.Builder()
                 .context(this) //上下文
                 .debug(false) //推送sdk debug模式
-                .appKey(AppConfig.getMerchantKey()) //友盟推送appKey
+                .appKey(AppConfig.getUmengAppKey()) //友盟推送appKey
                 .appChannel(AppConfig.getMarketChannel()) //友盟推送渠道
-                .msgSecret(AppConfig.getAccessKey()) //友盟推送msgSecret
+                .msgSecret(AppConfig.getUmengMessageSecret()) //友盟推送msgSecret
                 .xiaoMiConfig(new PushManager.XiaoMiConfig(AppConfig.getXiaomiAppId(), AppConfig.getXiaomiAppKey())) //小米推送配置
-                .oppoConfig(new PushManager.OppoConfig(AppConfig.getAppSecret(), AppConfig.getClientSecret())) //OPPO推送配置
+                .oppoConfig(new PushManager.OppoConfig(AppConfig.getOppoAppKey(), AppConfig.getOppoAppSecret())) //OPPO推送配置
                 .dealPushScheme("dfzxmall://com.ixleria.zhenxuan/pushdeal") //接收到透传时，点击后跳转的透传scheme
                 .paramsName("mallPushMsg") //透传scheme 携带消息对应的键值key
                 .eventListener(new PushManager.PushEventListener() {

@@ -27,8 +27,8 @@ public class UmengTracker {
         UmengTracker.context = context;
         UMConfigure.setLogEnabled(false);
         //预初始化
-        UMConfigure.preInit(context, AppConfig.getMerchantKey(), AppConfig.getMarketChannel());
-        new Thread(() -> UMConfigure.init(context, AppConfig.getMerchantKey(), AppConfig.getMarketChannel(), UMConfigure.DEVICE_TYPE_PHONE, AppConfig.getAccessKey())).start();
+        UMConfigure.preInit(context, AppConfig.getUmengAppKey(), AppConfig.getMarketChannel());
+        new Thread(() -> UMConfigure.init(context, AppConfig.getUmengAppKey(), AppConfig.getMarketChannel(), UMConfigure.DEVICE_TYPE_PHONE, AppConfig.getUmengMessageSecret())).start();
         UMConfigure.setProcessEvent(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

@@ -35,10 +35,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // center, anything else home. It is not stored back into the list.
         if (fragment == null) {
             fragment = ShopFragment.newInstance(position,
-                    position == 1 ? AppConfig.getCategoryUrl2() :
+                    position == 1 ? AppConfig.getCategoryUrl() :
                             position == 2 ? AppConfig.getCartUrl() :
                                     position == 3 ? AppConfig.getMemberCenterUrl() :
-                                            AppConfig.getHomeUrl2());
+                                            AppConfig.getHomeUrl());
         }
         return fragment;
     }

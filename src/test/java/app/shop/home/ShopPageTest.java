@@ -81,7 +81,7 @@ public class ShopPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, page.layoutHeader.getVisibility());
-        assertEquals(AppConfig.getHomeUrl2(), shadowOf(home.binding.webView).getLastLoadedUrl());
+        assertEquals(AppConfig.getHomeUrl(), shadowOf(home.binding.webView).getLastLoadedUrl());
         assertFalse(home.viewModel.isYouZanLogin());
     }
 

@@ -76,8 +76,8 @@ public class HomeActivity extends BaseActivity {
         tabTitles.add(getString(2131689664));
         tabTitles.add(getString(2131689663));
         tabTitles.add(getString(2131689666));
-        fragments.add(ShopFragment.newInstance(0, AppConfig.getHomeUrl2()));
-        fragments.add(ShopFragment.newInstance(1, AppConfig.getCategoryUrl2()));
+        fragments.add(ShopFragment.newInstance(0, AppConfig.getHomeUrl()));
+        fragments.add(ShopFragment.newInstance(1, AppConfig.getCategoryUrl()));
         fragments.add(ShopFragment.newInstance(2, AppConfig.getCartUrl(), true));
         fragments.add(ShopFragment.newInstance(3, AppConfig.getMemberCenterUrl()));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);

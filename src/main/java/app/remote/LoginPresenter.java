@@ -34,10 +34,7 @@ public class LoginPresenter extends CommonParams {
         service = client.createService(AccountApi.class);
     }
 
-    /**
-     * The cert is sent to the cancelAccount endpoint.
-     */
-    public void verifyCert(String cert, SimpleResultCallback<ResBean> callback) {
+    public void cancelAccount(String cert, SimpleResultCallback<ResBean> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
         Observable<ResBean> observable = service.cancelAccount(params);
@@ -45,12 +42,12 @@ public class LoginPresenter extends CommonParams {
     }
 
     /**
-     * authorize is sent under the key thirdParty to the bindMobile endpoint.
+     * Binds the user's mobile to the named third party (e.g. "youzan").
      */
-    public void bindThirdParty(String cert, String authorize, SimpleResultCallback<ResBean> callback) {
+    public void bindThirdParty(String cert, String thirdParty, SimpleResultCallback<ResBean> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        params.put("thirdParty", authorize);
+        params.put("thirdParty", thirdParty);
         Observable<ResBean> observable = service.bindMobile(params);
         client.request(observable, callback);
     }

@@ -53,7 +53,7 @@ public class CancelAccountViewModel extends BaseVM {
         loading.setValue(false);
         message.setValue(ResourceUtils.getString(ok ? R.string.l_cancel_success : R.string.l_cancel_fail));
         if (ok) {
-            repository.verifyCert(UserSession.getCert(), new SimpleResultCallback<ResBean>() {
+            repository.cancelAccount(UserSession.getCert(), new SimpleResultCallback<ResBean>() {
                 @Override
                 public void onError(ApiError error) {
                     onData(null);

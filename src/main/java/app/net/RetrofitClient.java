@@ -99,8 +99,7 @@ public class RetrofitClient {
         });
 
         // 探针
-        OkHttpClient client = NBSOkHttp3Instrumentation.builderInit(builder);
-        return client;
+        return NBSOkHttp3Instrumentation.builderInit(builder);
     }
 
     public final Retrofit buildRetrofit() {

@@ -13,8 +13,6 @@ import app.net.api.AppApi;
 import app.ui.common.CommonParams;
 import app.util.DeviceUtils;
 
-import io.reactivex.Observable;
-
 import java.util.Map;
 
 public class ConfigPresenter extends CommonParams {
@@ -36,14 +34,12 @@ public class ConfigPresenter extends CommonParams {
      */
     public void loadConfig(SimpleResultCallback<ResBean<Config>> callback) {
         Map<String, Object> params = buildParams();
-        Observable<ResBean<Config>> observable = service.getAppConfig(params);
-        client.request(observable, callback);
+        client.request(service.getAppConfig(params), callback);
     }
 
     public void loadOperatorInfo(SimpleResultCallback<ResBean<SetOperatorInfo>> callback) {
         Map<String, Object> params = buildParams();
-        Observable<ResBean<SetOperatorInfo>> observable = service.getOperatorInfo(params);
-        client.request(observable, callback);
+        client.request(service.getOperatorInfo(params), callback);
     }
 
     public void checkUpgrade(String userId, SimpleResultCallback<ResBean<UpgradeInfo>> callback) {
@@ -55,7 +51,6 @@ public class ConfigPresenter extends CommonParams {
         params.put("userId", userId);
         params.put("deviceId", DeviceUtils.getDeviceId());
         params.put("versionCode", 10400);
-        Observable<ResBean<UpgradeInfo>> observable = service.getUpgradeInfo(params);
-        client.request(observable, callback);
+        client.request(service.getUpgradeInfo(params), callback);
     }
 }

@@ -12,8 +12,6 @@ import app.net.api.AccountApi;
 import app.ui.common.CommonParams;
 import app.util.SignUtil;
 
-import io.reactivex.Observable;
-
 import java.util.Map;
 
 public class LoginPresenter extends CommonParams {
@@ -37,8 +35,7 @@ public class LoginPresenter extends CommonParams {
     public void cancelAccount(String cert, SimpleResultCallback<ResBean> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean> observable = service.cancelAccount(params);
-        client.request(observable, callback);
+        client.request(service.cancelAccount(params), callback);
     }
 
     /**
@@ -48,15 +45,13 @@ public class LoginPresenter extends CommonParams {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
         params.put("thirdParty", thirdParty);
-        Observable<ResBean> observable = service.bindMobile(params);
-        client.request(observable, callback);
+        client.request(service.bindMobile(params), callback);
     }
 
     public void getUserInfo(String cert, SimpleResultCallback<ResBean<User>> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean<User>> observable = service.getUserInfo(params);
-        client.request(observable, callback);
+        client.request(service.getUserInfo(params), callback);
     }
 
     public void requestSmsCode(String mobile, String imgCode, String imgSign, SimpleResultCallback<ResBean> callback) {
@@ -73,23 +68,20 @@ public class LoginPresenter extends CommonParams {
         String signStr = SignUtil.sign(mobile + timestamp + signKey);
         params.put("sign", signStr);
 
-        Observable<ResBean> observable = service.sendSmsCode(params);
-        client.request(observable, callback);
+        client.request(service.sendSmsCode(params), callback);
     }
 
     public void loginWithSms(String mobile, String smsCode, SimpleResultCallback<ResBean<LoginInfo>> callback) {
         Map<String, Object> params = buildParams();
         params.put("mobile", mobile);
         params.put("smsCode", smsCode);
-        Observable<ResBean<LoginInfo>> observable = service.loginByMobile(params);
-        client.request(observable, callback);
+        client.request(service.loginByMobile(params), callback);
     }
 
     public void loginWithCert(String cert, SimpleResultCallback<ResBean<LoginInfo>> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean<LoginInfo>> observable = service.authLoginByMobile(params);
-        client.request(observable, callback);
+        client.request(service.authLoginByMobile(params), callback);
     }
 
     /**
@@ -101,7 +93,6 @@ public class LoginPresenter extends CommonParams {
         params.put("thirdParty", thirdParty);
         params.put("thirdOpenId", thirdOpenId);
         params.put("authorize", authorize);
-        Observable<ResBean> observable = service.bindThirdAuthorize(params);
-        client.request(observable, callback);
+        client.request(service.bindThirdAuthorize(params), callback);
     }
 }

@@ -19,8 +19,7 @@ public class ToastUtils {
     }
 
     public static void showResource(int resId, int duration) {
-        MallApplication context = MallApplication.getInstance();
-        showText(context.getString(resId), duration);
+        showText(MallApplication.getInstance().getString(resId), duration);
     }
 
     public static void showShortText(String text) {

@@ -82,8 +82,7 @@ public class UMPush {
      */
     public static void onAppStart() {
         if (sContext != null) {
-            PushAgent agent = PushAgent.getInstance(sContext);
-            agent.onAppStart();
+            PushAgent.getInstance(sContext).onAppStart();
         }
     }
 

@@ -1,10 +1,7 @@
 package app.prefs;
 
 public class PrefKeys {
-    /**
-     * Used as the MMKV crypt key, not as a storage ID.
-     */
-    public static String PREFS_NAME = "YOUR_MMKV_CRYPT_KEY";
+    public static String MMKV_CRYPT_KEY = "YOUR_MMKV_CRYPT_KEY";
     public static String SETTINGS_GROUP = "set";
     public static String KEY_AGREE_PROTOCOL = "agree_protocol";
     public static String KEY_APP_CONFIG = "app_config";

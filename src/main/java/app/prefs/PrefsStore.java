@@ -28,7 +28,7 @@ public class PrefsStore {
     public static void init(Context context) {
         // Repeated init calls keep the first store.
         if (store == null) {
-            store = MmkvStore.getInstance(context, PrefKeys.PREFS_NAME);
+            store = MmkvStore.getInstance(context, PrefKeys.MMKV_CRYPT_KEY);
         }
     }
 

@@ -12,24 +12,23 @@ import java.util.HashMap;
 public class MmkvStore {
     public volatile static MmkvStore instance;
     public final HashMap<String, MMKV> cache = new HashMap<>();
-    // handed to MMKV as the crypt key
-    public final String path;
+    public final String cryptKey;
 
-    public MmkvStore(Context context, String path) {
+    public MmkvStore(Context context, String cryptKey) {
         // MMKV must be initialised before any mmkvWithID call, so the constructor does it first.
         MMKV.initialize(context);
-        this.path = path;
+        this.cryptKey = cryptKey;
     }
 
     /**
      * Only the first call builds the store. Later calls return it and ignore their context and
-     * path.
+     * crypt key.
      */
-    public static MmkvStore getInstance(Context context, String path) {
+    public static MmkvStore getInstance(Context context, String cryptKey) {
         if (instance == null) {
             synchronized (MmkvStore.class) {
                 if (instance == null) {
-                    instance = new MmkvStore(context, path);
+                    instance = new MmkvStore(context, cryptKey);
                 }
             }
         }
@@ -39,39 +38,36 @@ public class MmkvStore {
     /**
      * Missing keys read as MMKV defaults: false, 0, or null for strings.
      */
-    public boolean getBool(String xmlName, String key) {
-        MMKV mmkv = getMmkv(xmlName);
-        return mmkv.decodeBool(key);
+    public boolean getBool(String mmapId, String key) {
+        return getMmkv(mmapId).decodeBool(key);
     }
 
-    public int getInt(String xmlName, String key) {
-        MMKV mmkv = getMmkv(xmlName);
-        return mmkv.decodeInt(key);
+    public int getInt(String mmapId, String key) {
+        return getMmkv(mmapId).decodeInt(key);
     }
 
-    public synchronized MMKV getMmkv(String xmlName) {
-        MMKV cachedMmkv = cache.get(xmlName);
+    public synchronized MMKV getMmkv(String mmapId) {
+        MMKV cachedMmkv = cache.get(mmapId);
         if (cachedMmkv != null) return cachedMmkv;
-        // Opened in multi-process mode, with path passed as the crypt key, never a directory.
-        MMKV mmkv = MMKV.mmkvWithID(xmlName, MMKV.MULTI_PROCESS_MODE, path);
-        cache.put(xmlName, mmkv);
+        // Opened in multi-process mode, encrypted with cryptKey.
+        MMKV mmkv = MMKV.mmkvWithID(mmapId, MMKV.MULTI_PROCESS_MODE, cryptKey);
+        cache.put(mmapId, mmkv);
         return mmkv;
     }
 
-    public String getString(String xmlName, String key) {
-        MMKV mmkv = getMmkv(xmlName);
-        return mmkv.decodeString(key);
+    public String getString(String mmapId, String key) {
+        return getMmkv(mmapId).decodeString(key);
     }
 
-    public void putBool(String xmlName, String key, boolean value) {
-        getMmkv(xmlName).encode(key, value);
+    public void putBool(String mmapId, String key, boolean value) {
+        getMmkv(mmapId).encode(key, value);
     }
 
-    public void putInt(String xmlName, String key, int value) {
-        getMmkv(xmlName).encode(key, value);
+    public void putInt(String mmapId, String key, int value) {
+        getMmkv(mmapId).encode(key, value);
     }
 
-    public void putString(String xmlName, String key, String value) {
-        getMmkv(xmlName).encode(key, value);
+    public void putString(String mmapId, String key, String value) {
+        getMmkv(mmapId).encode(key, value);
     }
 }

@@ -35,17 +35,16 @@ public class UMPush {
     public static String TAG = "UMPush";
 
     /**
-     * Mirrors the system notification permission into Umeng. The local isClose holds
-     * areNotificationsEnabled, so true enables push and false disables it. Exceptions are only
-     * printed.
+     * Mirrors the system notification permission into Umeng: enabled notifications enable push,
+     * disabled ones disable it. Exceptions are only printed.
      */
     private static void checkNotifyEnable() {
         try {
 
             //判断通知是否打开
-            boolean isClose = NotificationManagerCompat.from(sContext).areNotificationsEnabled();
-            pushEnable(isClose);
-            LogUtil.i(TAG, "sdk中与友盟同步系统通知开关:" + isClose);
+            boolean notificationsEnabled = NotificationManagerCompat.from(sContext).areNotificationsEnabled();
+            pushEnable(notificationsEnabled);
+            LogUtil.i(TAG, "sdk中与友盟同步系统通知开关:" + notificationsEnabled);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,12 +90,12 @@ public class RetrofitClient {
             // Overwrites any Accept or Content-Type set by the service interface. Method and body
             // are carried over unchanged.
             Request request = chain.request();
-            Request authorised = request.newBuilder()
+            Request jsonRequest = request.newBuilder()
                     .header("Accept", "application/json")
                     .header("Content-Type", "application/json")
                     .method(request.method(), request.body())
                     .build();
-            return chain.proceed(authorised);
+            return chain.proceed(jsonRequest);
         });
 
         // 探针

@@ -32,14 +32,14 @@ public abstract class RecordUploader<T extends ACMRecord> implements ACMUpload<T
         }
     }
 
-    public abstract boolean sendJson(String url);
+    public abstract boolean sendJson(String json);
 
     @Override
     public boolean upload(List<T> records) {
         try {
             JSONArray jsonArray = new JSONArray();
-            for (T updateRecord : records) {
-                String content = updateRecord.getContent();
+            for (T record : records) {
+                String content = record.getContent();
                 // Records with null or empty content are skipped. Content that is not a JSON
                 // object goes to g_2.a and is dropped, while the rest are still sent.
                 if (!TextUtils.isEmpty(content)) {

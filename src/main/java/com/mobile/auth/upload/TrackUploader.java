@@ -40,16 +40,16 @@ public class TrackUploader implements com.mobile.auth.gatewayauth.a_2 {
                     }));
                     g_2.a("upload log request = " + request.toString());
                     JSONObject jsonObject = request.toJson();
-                    String response;
+                    String requestBody;
                     UploadRB result;
                     if (jsonObject instanceof JSONObject){
-                        response = NBSJSONObjectInstrumentation.toString(jsonObject);
+                        requestBody = NBSJSONObjectInstrumentation.toString(jsonObject);
                     }else {
-                        response = jsonObject.toString();
+                        requestBody = jsonObject.toString();
                     }
                     // The request body is already serialized here, so the "uploadResult2_0" key
                     // added below is never part of what gets uploaded.
-                    result = UploadRB.fromJson(TopRequestUtils.uploadUserTrackInfo(response));
+                    result = UploadRB.fromJson(TopRequestUtils.uploadUserTrackInfo(requestBody));
                     // The recorder is fetched with a null Context and may be null, so it is only
                     // called when present.
                     com.mobile.auth.p.a_2 recorder = com.mobile.auth.p.a_2.a((Context)null);
@@ -100,15 +100,15 @@ public class TrackUploader implements com.mobile.auth.gatewayauth.a_2 {
                     }));
                     g_2.a("upload monitor request = " + request.toString());
                     JSONObject jsonObject = request.toJson();
-                    String response;
+                    String requestBody;
                     if (jsonObject instanceof JSONObject){
-                        response = NBSJSONObjectInstrumentation.toString(jsonObject);
+                        requestBody = NBSJSONObjectInstrumentation.toString(jsonObject);
                     }else {
-                        response = jsonObject.toString();
+                        requestBody = jsonObject.toString();
                     }
                     // The response is parsed before the result is recorded. The outcome marker is
                     // then added to the local JSON only after sending.
-                    UploadRB result = UploadRB.fromJson(TopRequestUtils.uploadUserTrackInfo(response));
+                    UploadRB result = UploadRB.fromJson(TopRequestUtils.uploadUserTrackInfo(requestBody));
                     com.mobile.auth.p.a_2 recorder = com.mobile.auth.p.a_2.a((Context)null);
                     if (recorder != null) {
                         recorder.a(result);

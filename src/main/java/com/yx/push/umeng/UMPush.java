@@ -129,7 +129,7 @@ public class UMPush {
             Thread pushInit = new Thread(() -> {
 
                 // 参数四为设备类型，1 表示手机；参数五为推送业务的 Message Secret
-                UMConfigure.init(context, builder.getAppKey(), builder.getAppChannel(), 1,
+                UMConfigure.init(context, builder.getAppKey(), builder.getAppChannel(), UMConfigure.DEVICE_TYPE_PHONE,
                         builder.getMsgSecret());
                 PushAgent mPushAgent = PushAgent.getInstance(context);
                 // 注册推送服务

@@ -16,7 +16,7 @@ public class AppConfig {
     /**
      * Push device token, set when the push SDK reports it; null until then.
      */
-    public static volatile String channel;
+    public static volatile String pushToken;
 
     /**
      * Loads the settings file once, on first use; MallApplication must have been created.
@@ -145,11 +145,11 @@ public class AppConfig {
         return get("youzan.app.key");
     }
 
-    public static String getChannel() {
-        return channel;
+    public static String getPushToken() {
+        return pushToken;
     }
 
-    public static void setChannel(String token) {
-        channel = token;
+    public static void setPushToken(String token) {
+        pushToken = token;
     }
 }

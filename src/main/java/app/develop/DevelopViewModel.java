@@ -34,6 +34,6 @@ public class DevelopViewModel extends BaseVM {
     }
 
     public void loadInfo() {
-        infoText.setValue(AppConfig.getChannel());
+        infoText.setValue(AppConfig.getPushToken());
     }
 }

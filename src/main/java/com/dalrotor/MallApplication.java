@@ -127,7 +127,7 @@ public class MallApplication extends MultiDexApplication {
                     @Override
                     public void deviceToken(String token) {
                         LogUtils.print(tag, "uMeng pushToken:" + token);
-                        AppConfig.setChannel(token);
+                        AppConfig.setPushToken(token);
                     }
 
                     @Override

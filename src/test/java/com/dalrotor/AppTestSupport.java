@@ -72,7 +72,7 @@ public final class AppTestSupport {
         PrefsStore.setProtocolAgreed(true);
         PrefsStore.setAppConfig("");
         PrefsStore.setSkipVersion(0);
-        AppConfig.setChannel(null);
+        AppConfig.setPushToken(null);
         // The Room database outlives a test: start logged out, as a user who logs in is.
         UserSession.getLoginFlag();
         ((MallApplication) RuntimeEnvironment.getApplication()).initForMainProcess();

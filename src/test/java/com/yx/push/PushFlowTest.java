@@ -51,7 +51,7 @@ public class PushFlowTest {
         server = AppTestSupport.start();
         app = (MallApplication) RuntimeEnvironment.getApplication();
         // Registration runs on the push init thread; the token and the click handler arrive on the main thread.
-        AppTestSupport.await(() -> AppConfig.getChannel() != null && PushAgent.getInstance(app).getMessageHandler() != null);
+        AppTestSupport.await(() -> AppConfig.getPushToken() != null && PushAgent.getInstance(app).getMessageHandler() != null);
     }
 
     @After
@@ -114,8 +114,8 @@ public class PushFlowTest {
 
     @Test
     public void deviceTokenReachesAppConfig() {
-        assertNotNull(AppConfig.getChannel());
-        assertEquals(PushAgent.getInstance(app).getRegistrationId(), AppConfig.getChannel());
+        assertNotNull(AppConfig.getPushToken());
+        assertEquals(PushAgent.getInstance(app).getRegistrationId(), AppConfig.getPushToken());
     }
 
     @Test

@@ -19,7 +19,7 @@ public class DevelopActivityTest {
 
     @Test
     public void showsPushTokenAndCopiesIt() {
-        AppConfig.setChannel("push-token-42");
+        AppConfig.setPushToken("push-token-42");
         DevelopActivity activity = AppTestSupport.open(DevelopActivity.class);
         DevelopContentBinding binding = activity.getBinding(DevelopContentBinding.class);
         assertEquals("push-token-42", binding.titleView.getText().toString());

@@ -92,7 +92,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
                 MallStatistics.reportSwitchToggle(
                         lastNotificationState,
                         UserSession.getUserId(),
-                        AppConfig.getChannel());
+                        AppConfig.getPushToken());
                 // update push state
                 PushManager.getPushManager().pushEnable(lastNotificationState);
             }

@@ -90,17 +90,16 @@ public class RetrofitClient {
             // Overwrites any Accept or Content-Type set by the service interface. Method and body
             // are carried over unchanged.
             Request request = chain.request();
-            Request authorised = request.newBuilder()
+            Request jsonRequest = request.newBuilder()
                     .header("Accept", "application/json")
                     .header("Content-Type", "application/json")
                     .method(request.method(), request.body())
                     .build();
-            return chain.proceed(authorised);
+            return chain.proceed(jsonRequest);
         });
 
         // 探针
-        OkHttpClient client = NBSOkHttp3Instrumentation.builderInit(builder);
-        return client;
+        return NBSOkHttp3Instrumentation.builderInit(builder);
     }
 
     public final Retrofit buildRetrofit() {
@@ -117,7 +116,7 @@ public class RetrofitClient {
         // gets code -2000 instead.
         if (!isNetworkAvailable(context)) {
             if (callback != null) {
-                callback.onError2(new ApiError(-2000, "网络异常，请确认后重试"));
+                callback.onError(new ApiError(-2000, "网络异常，请确认后重试"));
             }
             return;
         }

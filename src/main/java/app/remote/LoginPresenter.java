@@ -12,8 +12,6 @@ import app.net.api.AccountApi;
 import app.ui.common.CommonParams;
 import app.util.SignUtil;
 
-import io.reactivex.Observable;
-
 import java.util.Map;
 
 public class LoginPresenter extends CommonParams {
@@ -34,32 +32,26 @@ public class LoginPresenter extends CommonParams {
         service = client.createService(AccountApi.class);
     }
 
-    /**
-     * The cert is sent to the cancelAccount endpoint.
-     */
-    public void verifyCert(String cert, SimpleResultCallback<ResBean> callback) {
+    public void cancelAccount(String cert, SimpleResultCallback<ResBean> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean> observable = service.cancelAccount(params);
-        client.request(observable, callback);
+        client.request(service.cancelAccount(params), callback);
     }
 
     /**
-     * authorize is sent under the key thirdParty to the bindMobile endpoint.
+     * Binds the user's mobile to the named third party (e.g. "youzan").
      */
-    public void bindThirdParty(String cert, String authorize, SimpleResultCallback<ResBean> callback) {
+    public void bindThirdParty(String cert, String thirdParty, SimpleResultCallback<ResBean> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        params.put("thirdParty", authorize);
-        Observable<ResBean> observable = service.bindMobile(params);
-        client.request(observable, callback);
+        params.put("thirdParty", thirdParty);
+        client.request(service.bindMobile(params), callback);
     }
 
     public void getUserInfo(String cert, SimpleResultCallback<ResBean<User>> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean<User>> observable = service.getUserInfo(params);
-        client.request(observable, callback);
+        client.request(service.getUserInfo(params), callback);
     }
 
     public void requestSmsCode(String mobile, String imgCode, String imgSign, SimpleResultCallback<ResBean> callback) {
@@ -76,23 +68,20 @@ public class LoginPresenter extends CommonParams {
         String signStr = SignUtil.sign(mobile + timestamp + signKey);
         params.put("sign", signStr);
 
-        Observable<ResBean> observable = service.sendSmsCode(params);
-        client.request(observable, callback);
+        client.request(service.sendSmsCode(params), callback);
     }
 
     public void loginWithSms(String mobile, String smsCode, SimpleResultCallback<ResBean<LoginInfo>> callback) {
         Map<String, Object> params = buildParams();
         params.put("mobile", mobile);
         params.put("smsCode", smsCode);
-        Observable<ResBean<LoginInfo>> observable = service.loginByMobile(params);
-        client.request(observable, callback);
+        client.request(service.loginByMobile(params), callback);
     }
 
     public void loginWithCert(String cert, SimpleResultCallback<ResBean<LoginInfo>> callback) {
         Map<String, Object> params = buildParams();
         params.put("cert", cert);
-        Observable<ResBean<LoginInfo>> observable = service.authLoginByMobile(params);
-        client.request(observable, callback);
+        client.request(service.authLoginByMobile(params), callback);
     }
 
     /**
@@ -104,7 +93,6 @@ public class LoginPresenter extends CommonParams {
         params.put("thirdParty", thirdParty);
         params.put("thirdOpenId", thirdOpenId);
         params.put("authorize", authorize);
-        Observable<ResBean> observable = service.bindThirdAuthorize(params);
-        client.request(observable, callback);
+        client.request(service.bindThirdAuthorize(params), callback);
     }
 }

@@ -90,10 +90,10 @@ public class VerifyCodeViewModel extends BaseVM {
         loadingVisibility.setValue(View.VISIBLE);
         repository.getUserInfo(cert, new SimpleResultCallback<ResBean<User>>() {
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 //网络不稳定时，直接登录失败
                 LogUtils.print(tag, "http_getUserInfo error");
-                showError(ResourceUtils.getString2(R.string.str_server_error));
+                showError(ResourceUtils.getString(R.string.str_server_error));
             }
 
             @Override
@@ -109,7 +109,7 @@ public class VerifyCodeViewModel extends BaseVM {
                     routeUserState(userWithBindInfo);
                 } else {
                     LogUtils.print(tag, "http_getUserInfo but user is null");
-                    this.onError2(null);
+                    this.onError(null);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class VerifyCodeViewModel extends BaseVM {
     public final void bindMobile(UserWithBindInfo uBindInfo) {
         if (uBindInfo == null || uBindInfo.getUser() == null) {
             LogUtils.debug("userBindMobile but method param(uBindInfo) has problem");
-            showError(ResourceUtils.getString2(R.string.str_server_error));
+            showError(ResourceUtils.getString(R.string.str_server_error));
             return;
         }
 
@@ -140,9 +140,9 @@ public class VerifyCodeViewModel extends BaseVM {
         }
         repository.bindThirdParty(user.getCert(), YouzanConfig.platformName, new SimpleResultCallback<ResBean>() {
             @Override
-            public void onError2(ApiError error) {
+            public void onError(ApiError error) {
                 LogUtils.print(tag, "http_bindMobile failed:" + error.getMessage());
-                showError(ResourceUtils.getString2(R.string.str_server_error));
+                showError(ResourceUtils.getString(R.string.str_server_error));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class VerifyCodeViewModel extends BaseVM {
             //跳转有赞授权书界面
             PageNavigator.openYzAuthWebView(getApplication(), userAuthInfo, AppConfig.getAuthorizationUrl());
         } else {
-            showError(ResourceUtils.getString2(R.string.str_server_error));
+            showError(ResourceUtils.getString(R.string.str_server_error));
         }
     }
 }

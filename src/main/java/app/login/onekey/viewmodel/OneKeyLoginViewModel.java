@@ -130,7 +130,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             case "700002":
                 // 授权页协议勾选框事件，未勾选时提示
                 if (!object.optBoolean("isChecked")) {
-                    toastMessage.setValue(ResourceUtils.getString2(R.string.login_check_privacy_policy));
+                    toastMessage.setValue(ResourceUtils.getString(R.string.login_check_privacy_policy));
                 }
                 break;
         }
@@ -249,7 +249,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 }
 
                 @Override
-                public void onError2(ApiError error) {
+                public void onError(ApiError error) {
                     toastMessage.setValue(error.getMessage());
                     loginSuccess.setValue(true);
                     // Same ending as a token failure: the login page opens with false.

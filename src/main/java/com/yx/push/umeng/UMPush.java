@@ -35,17 +35,16 @@ public class UMPush {
     public static String TAG = "UMPush";
 
     /**
-     * Mirrors the system notification permission into Umeng. The local isClose holds
-     * areNotificationsEnabled, so true enables push and false disables it. Exceptions are only
-     * printed.
+     * Mirrors the system notification permission into Umeng: enabled notifications enable push,
+     * disabled ones disable it. Exceptions are only printed.
      */
     private static void checkNotifyEnable() {
         try {
 
             //判断通知是否打开
-            boolean isClose = NotificationManagerCompat.from(sContext).areNotificationsEnabled();
-            pushEnable(isClose);
-            LogUtil.i(TAG, "sdk中与友盟同步系统通知开关:" + isClose);
+            boolean notificationsEnabled = NotificationManagerCompat.from(sContext).areNotificationsEnabled();
+            pushEnable(notificationsEnabled);
+            LogUtil.i(TAG, "sdk中与友盟同步系统通知开关:" + notificationsEnabled);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,8 +81,7 @@ public class UMPush {
      */
     public static void onAppStart() {
         if (sContext != null) {
-            PushAgent agent = PushAgent.getInstance(sContext);
-            agent.onAppStart();
+            PushAgent.getInstance(sContext).onAppStart();
         }
     }
 
@@ -131,7 +129,7 @@ public class UMPush {
             Thread pushInit = new Thread(() -> {
 
                 // 参数四为设备类型，1 表示手机；参数五为推送业务的 Message Secret
-                UMConfigure.init(context, builder.getAppKey(), builder.getAppChannel(), 1,
+                UMConfigure.init(context, builder.getAppKey(), builder.getAppChannel(), UMConfigure.DEVICE_TYPE_PHONE,
                         builder.getMsgSecret());
                 PushAgent mPushAgent = PushAgent.getInstance(context);
                 // 注册推送服务

@@ -21,6 +21,7 @@ import com.dalrotor.statistics.MallStatistics;
 import com.dalrotor.ui.home.bean.TabConfig;
 import com.dalrotor.ui.splash.bean.ActivityInfo;
 import com.dalrotor.ui.user.bean.User;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.youzan.androidsdk.YouzanToken;
 import com.youzan.androidsdk.model.goods.GoodsOfCartModel;
 import com.youzan.androidsdk.model.goods.GoodsOfSettleModel;
@@ -144,7 +145,7 @@ public class YZShopVM extends BaseVM {
                     loginObserver = flag -> {
                             onLoginChanged(flag);
                     };
-                    e.g.a.a_2.b(EventKeys.LOGIN, Boolean.class).a(loginObserver);
+                    LiveEventBus.get(EventKeys.LOGIN, Boolean.class).observeForever(loginObserver);
             }
     }
 
@@ -154,10 +155,10 @@ public class YZShopVM extends BaseVM {
             // Removes the login and need observers, so the event bus holds no reference to this VM
             // after it is cleared.
             if(loginObserver!=null){
-                    e.g.a.a_2.b(EventKeys.LOGIN, Boolean.class).b(loginObserver);
+                    LiveEventBus.get(EventKeys.LOGIN, Boolean.class).removeObserver(loginObserver);
             }
             if(needObserver!=null){
-                    e.g.a.a_2.b(EventKeys.NEED, Boolean.class).b(needObserver);
+                    LiveEventBus.get(EventKeys.NEED, Boolean.class).removeObserver(needObserver);
             }
     }
 
@@ -187,7 +188,7 @@ public class YZShopVM extends BaseVM {
                             needObserver = flag -> {
                                     onNeedObserved(flag);
                             };
-                            e.g.a.a_2.b(EventKeys.NEED, Boolean.class).a(needObserver);
+                            LiveEventBus.get(EventKeys.NEED, Boolean.class).observeForever(needObserver);
                     }
             }
     }
@@ -198,7 +199,7 @@ public class YZShopVM extends BaseVM {
             // registerNeedObserver can register it again. A false event keeps it listening.
             if (flag) {
                     needObservedState.setValue(true);
-                    e.g.a.a_2.b(EventKeys.NEED, Boolean.class).b(needObserver);
+                    LiveEventBus.get(EventKeys.NEED, Boolean.class).removeObserver(needObserver);
                     needObserver = null;
             }
     }

@@ -141,7 +141,7 @@ public class ShopHomeViewModel extends BaseVM {
         // 100x100 with the loading dialog shown, and both callbacks clear it.
         if (ResourceUtils.isEmpty(icon)) {
             LogUtils.print(logTag, "share image with app icon");
-            Bitmap appIcon = BitmapUtils.loadBitmapResource(getApplication(), 2131165312);
+            Bitmap appIcon = BitmapUtils.loadBitmapResource(getApplication(), R.drawable.share_default_icon);
             sendShare(title, desc, link, appIcon);
         } else {
             loadingLiveData.setValue(true);
@@ -155,7 +155,7 @@ public class ShopHomeViewModel extends BaseVM {
                             // Logs the failure and shares with the bundled bitmap instead.
                             loadingLiveData.setValue(false);
                             LogUtils.print(logTag, "share image get fail");
-                            Bitmap bitmap = BitmapUtils.loadBitmapResource(getApplication(), 2131165312);
+                            Bitmap bitmap = BitmapUtils.loadBitmapResource(getApplication(), R.drawable.share_default_icon);
                             sendShare(title, desc, link, bitmap);
                         }
 

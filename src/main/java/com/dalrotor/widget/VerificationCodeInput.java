@@ -59,15 +59,15 @@ public class VerificationCodeInput extends ViewGroup {
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.T1);
-        boxCount = a.getInt(0, boxCount);
-        paddingLeft = (int) a.getDimension(4, paddingLeft);
-        paddingTop = (int) a.getDimension(6, paddingTop);
-        emptyBackground = a.getDrawable(2);
-        normalBackground = a.getDrawable(3);
-        filledBackground = a.getDrawable(1);
+        boxCount = a.getInt(R.styleable.T1_vci_box_count, boxCount);
+        paddingLeft = (int) a.getDimension(R.styleable.T1_vci_child_h_padding, paddingLeft);
+        paddingTop = (int) a.getDimension(R.styleable.T1_vci_child_v_padding, paddingTop);
+        emptyBackground = a.getDrawable(R.styleable.T1_vci_child_bg_empty);
+        normalBackground = a.getDrawable(R.styleable.T1_vci_child_bg_normal);
+        filledBackground = a.getDrawable(R.styleable.T1_vci_child_bg_complete);
         // If the attribute is absent this is null, no branch in initViews2 matches, and boxes keep
         // the default input type.
-        inputType = a.getString(8);
+        inputType = a.getString(R.styleable.T1_vci_input_type);
         int width = (int) (ScreenUtils.getScreenWidth(context) - getResources().getDimension(R.dimen.px144));
         // Boxes are square. For example, a 1080 px screen minus a 144 px inset gives 936. With 4
         // boxes and 14 px gaps that is (936 - 42) / 4 = 223 px, since integer division drops the

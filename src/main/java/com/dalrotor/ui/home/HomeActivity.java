@@ -73,9 +73,9 @@ public class HomeActivity extends BaseActivity {
         }
         LogUtils.print(TAG, "init Tab");
         tabTitles.add(getString(R.string.app_name));
-        tabTitles.add(getString(2131689664));
-        tabTitles.add(getString(2131689663));
-        tabTitles.add(getString(2131689666));
+        tabTitles.add(getString(R.string.tab_category));
+        tabTitles.add(getString(R.string.tab_cart));
+        tabTitles.add(getString(R.string.tab_mine));
         fragments.add(ShopFragment.newInstance(0, AppConfig.getHomeUrl2()));
         fragments.add(ShopFragment.newInstance(1, AppConfig.getCategoryUrl2()));
         fragments.add(ShopFragment.newInstance(2, AppConfig.getCartUrl(), true));
@@ -87,10 +87,10 @@ public class HomeActivity extends BaseActivity {
         binding2.tabLayout.setupWithViewPager(binding2.viewPager);
         binding2.tabLayout.setTabMode(1);
         binding2.tabLayout.clearOnTabSelectedListeners();
-        binding2.tabLayout.getTabAt(0).setCustomView(2131427472);
-        binding2.tabLayout.getTabAt(1).setCustomView(2131427471);
-        binding2.tabLayout.getTabAt(2).setCustomView(2131427470);
-        binding2.tabLayout.getTabAt(3).setCustomView(2131427473);
+        binding2.tabLayout.getTabAt(0).setCustomView(R.layout.view_tab_home);
+        binding2.tabLayout.getTabAt(1).setCustomView(R.layout.view_tab_category);
+        binding2.tabLayout.getTabAt(2).setCustomView(R.layout.view_tab_cart);
+        binding2.tabLayout.getTabAt(3).setCustomView(R.layout.view_tab_mine);
         // Taps go through onTabClicked to the view model, which refuses index 3 when no user is
         // logged in.
         for (int i = 0; i <= 3; i++) {
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public BindingConfig getPageConfig() {
-        BindingConfig config = new BindingConfig(2131427362, 5, viewModel)
+        BindingConfig config = new BindingConfig(R.layout.activity_home, 5, viewModel)
                 .addParam(3, this)
                 .addParam(1, createTitleBar());
         return config;
@@ -163,7 +163,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public int getRightIconId() {
-        return 2131165371;
+        return R.drawable.set;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131034341;
+        return R.color.theme_color;
     }
 
     @Override

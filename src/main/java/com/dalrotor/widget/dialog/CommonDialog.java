@@ -91,7 +91,7 @@ public class CommonDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         LogUtils.print("CommonDialog", "onCreate");
 
-        setContentView(2131427392);
+        setContentView(R.layout.dialog_common);
         LinkTextView contentView = findViewById(R.id.content);
         // Plain content wins when both texts are set. If both are empty the content view is left
         // as the layout defines it.

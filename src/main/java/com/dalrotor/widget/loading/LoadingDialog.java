@@ -14,8 +14,7 @@ import com.ixleria.zhenxuan.R;
  */
 public class LoadingDialog extends AppCompatDialog {
     public LoadingDialog(Context context) {
-        // Opened with a fixed style resource id.
-        super(context, 2131755245);
+        super(context, R.style.LoadingDialog);
     }
 
     /**
@@ -37,7 +36,7 @@ public class LoadingDialog extends AppCompatDialog {
         // Back press and outside touches are both disabled, so only dismissIfShowing or dismiss
         // closes this dialog.
         super.onCreate(savedInstanceState);
-        setContentView(2131427393);
+        setContentView(R.layout.dialog_loading);
 
         LottieAnimationView lottieView = findViewById(R.id.lottie_view);
         // The animation view is optional. Without it, onCreate and the dismiss listener skip every

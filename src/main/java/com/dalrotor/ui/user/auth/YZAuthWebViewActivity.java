@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.Observer;
 
+import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.dalrotor.ui.user.bean.UserWithBindInfo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -32,7 +33,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     @Override
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
-        return new BindingConfig(2131427370, 5, viewModel)
+        return new BindingConfig(R.layout.activity_yz_auth_web_view, 5, viewModel)
                 .addParam(1, createTitleBar());
     }
 
@@ -102,7 +103,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131034341;
+        return R.color.theme_color;
     }
 
     private void loadUrlIfSuccess(String webUrl,Boolean youzanAuthed){

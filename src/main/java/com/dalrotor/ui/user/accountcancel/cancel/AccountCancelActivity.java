@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -42,7 +43,7 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
-        return new BindingConfig(2131427357, 5, viewModel)
+        return new BindingConfig(R.layout.activity_account_cancel, 5, viewModel)
                 .addParam(1, createTitleBar());
     }
 
@@ -62,7 +63,7 @@ public class AccountCancelActivity extends BaseActivity {
 
     @Override
     public int getTitleResId() {
-        return 2131689503;
+        return R.string.account_destroy;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class AccountCancelActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131034341;
+        return R.color.theme_color;
     }
 
     public final void observeViewModel() {

@@ -170,14 +170,14 @@ public class SettingsItemBinding extends TitleBarBinding  {
             // and listeners stay 0 or null, and those values are written to the views.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 viewModelIconRes = viewModel.iconRes;
-                viewModelTextColor = viewModel.resolveTextColor();
+                viewModelTextColor = viewModel.resolveBackgroundColor();
                 // Listener instances are created once and reused; setData only swaps the
                 // ButtonState they call into.
                 if (secondClickListener == null) {
                     secondClickListener = new SecondClickListener();
                 }
                 viewModelClickHandlerClickToOnRightClickAndroidViewViewOnClickListener = secondClickListener.setData(viewModel);
-                viewModelRightImage = viewModel.backgroundRes;
+                viewModelRightImage = viewModel.rightIconRes;
                 if (firstClickListener == null) {
                     firstClickListener = new FirstClickListener();
                 }

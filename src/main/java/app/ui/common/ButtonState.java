@@ -14,8 +14,8 @@ public class ButtonState {
     public MutableLiveData<String> text = new MutableLiveData<>();
     public MutableLiveData<Integer> visibility = new MutableLiveData<>();
     public int iconRes;
-    public int backgroundRes;
-    public int textColor;
+    public int rightIconRes;
+    public int backgroundColor;
     public View.OnClickListener leftListener;
     public View.OnClickListener rightListener;
 
@@ -23,16 +23,16 @@ public class ButtonState {
         this.text.setValue(text);
     }
 
-    public void setTextColor(int textColor) {
-        this.textColor = textColor;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
     }
 
-    public void setBackgroundRes(int backgroundRes) {
-        this.backgroundRes = backgroundRes;
+    public void setRightIconRes(int rightIconRes) {
+        this.rightIconRes = rightIconRes;
     }
 
     public void setLeftListener(View.OnClickListener leftListener) {
@@ -44,13 +44,13 @@ public class ButtonState {
     }
 
     /**
-     * The colour of the textColor resource; 0 (transparent) when none is set.
+     * The colour of the backgroundColor resource; 0 (transparent) when none is set.
      */
-    public int resolveTextColor() {
-        if (textColor == 0) {
+    public int resolveBackgroundColor() {
+        if (backgroundColor == 0) {
             return 0;
         }
-        return MallApplication.getInstance().getColor(textColor);
+        return MallApplication.getInstance().getColor(backgroundColor);
     }
 
     public void onLeftClick(View view) {

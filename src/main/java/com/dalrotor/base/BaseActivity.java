@@ -21,19 +21,19 @@ public abstract class BaseActivity extends BindingActivity {
 
     public ButtonState createTitleBar() {
         titleBar = new ButtonState();
-        int textRes = getLayoutId();
-        if (textRes > 0) {
-            titleBar.setTextColor(textRes);
+        int backgroundColor = getTitleBackgroundColor();
+        if (backgroundColor > 0) {
+            titleBar.setBackgroundColor(backgroundColor);
         }
 
-        int iconRes = getTitleBarLayoutId();
+        int iconRes = getTitleBackIcon();
         if (iconRes > 0) {
             titleBar.setIconRes(iconRes);
         }
 
-        int backgroundRes = getRightIconId();
-        if (backgroundRes > 0) {
-            titleBar.setBackgroundRes(backgroundRes);
+        int rightIconRes = getRightIconId();
+        if (rightIconRes > 0) {
+            titleBar.setRightIconRes(rightIconRes);
         }
 
         // A title resource id above 0 wins. Otherwise getTitleText() is used, which defaults to
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends BindingActivity {
         return false;
     }
 
-    public int getLayoutId() {
+    public int getTitleBackgroundColor() {
         return R.color.white;
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends BindingActivity {
         return "";
     }
 
-    public int getTitleBarLayoutId() {
+    public int getTitleBackIcon() {
         return R.drawable.btn_back_black;
     }
 

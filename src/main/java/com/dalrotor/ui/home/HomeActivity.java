@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public int getTitleBarLayoutId() {
+    public int getTitleBackIcon() {
         return -1;
     }
 
@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getTitleBackgroundColor() {
         return R.color.theme_color;
     }
 

@@ -102,7 +102,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getTitleBackgroundColor() {
         return R.color.theme_color;
     }
 

@@ -72,7 +72,7 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getTitleBackgroundColor() {
         return R.color.theme_color;
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 public class HomeActivity extends BaseActivity {
     public static String TAG = "HomeNewActivity";
     public HomeVM viewModel;
-    public HomeBinding binding2;
+    public HomeBinding homeBinding;
     public List<String> tabTitles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity {
      * match the pager order.
      */
     private void onTabSelected(Integer index) {
-        binding2.viewPager.setCurrentItem(index, false);
+        homeBinding.viewPager.setCurrentItem(index, false);
         setTitle(tabTitles.get(index));
     }
 
@@ -81,23 +81,23 @@ public class HomeActivity extends BaseActivity {
         fragments.add(ShopFragment.newInstance(2, AppConfig.getCartUrl(), true));
         fragments.add(ShopFragment.newInstance(3, AppConfig.getMemberCenterUrl()));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        binding2.viewPager.setAdapter(adapter);
+        homeBinding.viewPager.setAdapter(adapter);
         // Keeps all four pages alive, so switching tabs does not recreate their fragments.
-        binding2.viewPager.setOffscreenPageLimit(fragments.size());
-        binding2.tabLayout.setupWithViewPager(binding2.viewPager);
-        binding2.tabLayout.setTabMode(1);
-        binding2.tabLayout.clearOnTabSelectedListeners();
-        binding2.tabLayout.getTabAt(0).setCustomView(R.layout.view_tab_home);
-        binding2.tabLayout.getTabAt(1).setCustomView(R.layout.view_tab_category);
-        binding2.tabLayout.getTabAt(2).setCustomView(R.layout.view_tab_cart);
-        binding2.tabLayout.getTabAt(3).setCustomView(R.layout.view_tab_mine);
+        homeBinding.viewPager.setOffscreenPageLimit(fragments.size());
+        homeBinding.tabLayout.setupWithViewPager(homeBinding.viewPager);
+        homeBinding.tabLayout.setTabMode(1);
+        homeBinding.tabLayout.clearOnTabSelectedListeners();
+        homeBinding.tabLayout.getTabAt(0).setCustomView(R.layout.view_tab_home);
+        homeBinding.tabLayout.getTabAt(1).setCustomView(R.layout.view_tab_category);
+        homeBinding.tabLayout.getTabAt(2).setCustomView(R.layout.view_tab_cart);
+        homeBinding.tabLayout.getTabAt(3).setCustomView(R.layout.view_tab_mine);
         // Taps go through onTabClicked to the view model, which refuses index 3 when no user is
         // logged in.
         for (int i = 0; i <= 3; i++) {
             // Copy of the loop variable, because the lambda can only capture an effectively final
             // value.
             int index = i;
-            binding2.tabLayout.getTabAt(index).getCustomView().setOnClickListener(v -> {
+            homeBinding.tabLayout.getTabAt(index).getCustomView().setOnClickListener(v -> {
                 onTabClicked(index, v);
             });
         }
@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onAfterCreate() {
         // The binding must exist before initTabs, which uses the pager and the tab layout.
-        binding2 = getBinding(HomeBinding.class);
+        homeBinding = getBinding(HomeBinding.class);
         initTabs();
         // A newly added observer receives the lifecycle events up to the current state, so the
         // view model's onCreate and onResume still run.

@@ -15,7 +15,7 @@ import app.ui.binding2.WebPageBinding2;
  */
 public class CommonWebViewActivity extends BaseActivity {
 
-    public WebPageBinding2 binding2;
+    public WebPageBinding2 webBinding;
 
     @Override
     public BindingConfig getPageConfig() {
@@ -25,10 +25,10 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @Override
     public void onAfterCreate() {
-        binding2 = getBinding(WebPageBinding2.class);
-        binding2.webView.getSettings().setJavaScriptEnabled(true);
-        binding2.webView.setWebViewClient(new WebViewClient());
-        binding2.webView.setWebChromeClient(new WebChromeClient() {
+        webBinding = getBinding(WebPageBinding2.class);
+        webBinding.webView.getSettings().setJavaScriptEnabled(true);
+        webBinding.webView.setWebViewClient(new WebViewClient());
+        webBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 setTitle(title);
@@ -36,14 +36,14 @@ public class CommonWebViewActivity extends BaseActivity {
         });
         String webUrl = getIntent().getStringExtra("key_web_url");
         if (webUrl != null) {
-            binding2.webView.loadUrl(webUrl);
+            webBinding.webView.loadUrl(webUrl);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (binding2 != null && binding2.webView.canGoBack()) {
-            binding2.webView.goBack();
+        if (webBinding != null && webBinding.webView.canGoBack()) {
+            webBinding.webView.goBack();
         } else {
             super.onBackPressed();
         }

@@ -51,44 +51,44 @@ public class HomeActivityTest {
     @Test
     public void showsFourTabsAndSwitchesOnTap() {
         HomeActivity activity = AppTestSupport.open(HomeActivity.class);
-        assertEquals(4, activity.binding2.tabLayout.getTabCount());
+        assertEquals(4, activity.homeBinding.tabLayout.getTabCount());
 
-        activity.binding2.tabLayout.getTabAt(1).getCustomView().performClick();
+        activity.homeBinding.tabLayout.getTabAt(1).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, activity.binding2.viewPager.getCurrentItem());
-        assertEquals(activity.getString(R.string.tab_category), activity.binding2.titleBar.textTitle.getText().toString());
+        assertEquals(1, activity.homeBinding.viewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.tab_category), activity.homeBinding.titleBar.textTitle.getText().toString());
     }
 
     @Test
     public void tabThreeWithoutLoginStartsOneKeyLogin() {
         HomeActivity activity = AppTestSupport.open(HomeActivity.class);
 
-        activity.binding2.tabLayout.getTabAt(3).getCustomView().performClick();
+        activity.homeBinding.tabLayout.getTabAt(3).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, activity.binding2.viewPager.getCurrentItem());
+        assertEquals(0, activity.homeBinding.viewPager.getCurrentItem());
     }
 
     @Test
     public void logoutReturnsToTabZero() {
         HomeActivity activity = AppTestSupport.open(HomeActivity.class);
-        activity.binding2.tabLayout.getTabAt(2).getCustomView().performClick();
+        activity.homeBinding.tabLayout.getTabAt(2).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, activity.binding2.viewPager.getCurrentItem());
+        assertEquals(0, activity.homeBinding.viewPager.getCurrentItem());
     }
 
     @Test
     public void rightTitleIconOpensSettings() {
         HomeActivity activity = AppTestSupport.open(HomeActivity.class);
 
-        activity.binding2.titleBar.imageRight.performClick();
+        activity.homeBinding.titleBar.imageRight.performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), next.getComponent().getClassName());

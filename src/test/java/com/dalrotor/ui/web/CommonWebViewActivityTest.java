@@ -22,6 +22,6 @@ public class CommonWebViewActivityTest {
 
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
 
-        assertEquals(url, shadowOf(activity.binding2.webView).getLastLoadedUrl());
+        assertEquals(url, shadowOf(activity.webBinding.webView).getLastLoadedUrl());
     }
 }

@@ -64,7 +64,7 @@ public class AccountCancelTest {
         AppTestSupport.logIn("open-cancel", "13800002222");
         AccountCancelActivity activity = AppTestSupport.open(AccountCancelActivity.class);
 
-        activity.cancelPresenter.webView.postEvent("accountCancelSuccess", "{}");
+        activity.webBinding.webView.postEvent("accountCancelSuccess", "{}");
 
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertNull(UserSession.getCurrentUser());
@@ -77,7 +77,7 @@ public class AccountCancelTest {
         AppTestSupport.logIn("open-keep", "13800003333");
         AccountCancelActivity activity = AppTestSupport.open(AccountCancelActivity.class);
 
-        activity.cancelPresenter.webView.postEvent("accountCancelFail", "{}");
+        activity.webBinding.webView.postEvent("accountCancelFail", "{}");
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();

@@ -34,7 +34,7 @@ public class AccountCancelActivity extends BaseActivity {
     public String logTag="@"+AccountCancelActivity.class.getSimpleName();
 
     public CancelAccountViewModel viewModel;
-    public WebContentBinding cancelPresenter;
+    public WebContentBinding webBinding;
     public LoadingDialog loadingDialog;
 
     /**
@@ -55,8 +55,8 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public void onAfterCreate() {
         // The binding must be fetched before observeViewModel and bindWebView, because both
-        // dereference cancelPresenter.webView.
-        cancelPresenter=getBinding(WebContentBinding.class);
+        // dereference webBinding.webView.
+        webBinding=getBinding(WebContentBinding.class);
         observeViewModel();
         bindWebView();
     }
@@ -77,16 +77,16 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     public final void observeViewModel() {
-        final Observer<String> loadCancelPresenterObserver=new Observer<String>() {
+        final Observer<String> urlObserver=new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 // A null or empty URL is ignored and the current page stays loaded.
                 if(!ResourceUtils.isEmpty(url)) {
-                    cancelPresenter.webView.loadUrl(url);
+                    webBinding.webView.loadUrl(url);
                 }
             }
         };
-        viewModel.accountInfo.observe(this,loadCancelPresenterObserver);
+        viewModel.accountInfo.observe(this,urlObserver);
         // Loading values must be non-null, because showLoading unboxes them.
         final Observer<Boolean> loadingObserver=active->this.showLoading(active);
         viewModel.loading.observe(this,loadingObserver);
@@ -128,14 +128,14 @@ public class AccountCancelActivity extends BaseActivity {
     public final void bindWebView(){
         // The success and failure events both go to cancelAccount, with a flag. The view model's
         // cancelled value decides whether the page closes.
-        cancelPresenter.webView.subscribe(new AbsAccountCancelSuccessEvent(cancelPresenter.webView) {
+        webBinding.webView.subscribe(new AbsAccountCancelSuccessEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelSuccessEvent");
                 viewModel.cancelAccount(true);
             }
         });
-        cancelPresenter.webView.subscribe(new AbsAccountCancelFailEvent(cancelPresenter.webView) {
+        webBinding.webView.subscribe(new AbsAccountCancelFailEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelFailEvent");
@@ -143,7 +143,7 @@ public class AccountCancelActivity extends BaseActivity {
             }
         });
 
-        cancelPresenter.webView.setWebChromeClient(new WebChromeClient(){
+        webBinding.webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 super.onShowCustomView(view, customViewCallback);
@@ -153,7 +153,7 @@ public class AccountCancelActivity extends BaseActivity {
             }
         });
 
-        cancelPresenter.webView.setWebViewClient(new NBSWebViewClientX5(){
+        webBinding.webView.setWebViewClient(new NBSWebViewClientX5(){
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);

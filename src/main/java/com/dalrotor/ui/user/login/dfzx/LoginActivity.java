@@ -29,7 +29,7 @@ import com.lorvinix.architecture.ui.page.BindingConfig;
 @NBSInstrumented
 public class LoginActivity extends BaseActivity {
   public SmsLoginViewModel loginViewModel;
-  public ActivityLoginBinding binding3;
+  public ActivityLoginBinding loginBinding;
 
   /**
    * loginViewModel is read when this runs, so it is passed as null unless initPage has already
@@ -60,10 +60,10 @@ public class LoginActivity extends BaseActivity {
    * the phone and phoneEditText (slot 3) the captcha, so they are passed in that order.
    */
   public void onGetCodeClick(View view) {
-    if (!binding3.clearPhoneImage.isSelected()) {
+    if (!loginBinding.clearPhoneImage.isSelected()) {
       ToastUtils.showShort(R.string.login_view_protocol_note);
     } else {
-      loginViewModel.sendSmsCode(binding3.codeEditText.getText().toString(), binding3.phoneEditText.getText().toString());
+      loginViewModel.sendSmsCode(loginBinding.codeEditText.getText().toString(), loginBinding.phoneEditText.getText().toString());
     }
   }
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   public void clearPhoneClick(View view) {
-    binding3.codeEditText.setText("");
+    loginBinding.codeEditText.setText("");
   }
 
   public void onRefreshImgCode(View view) {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 
   public void onProtocolNoteClick(View view) {
     // Each tap flips the agreement flag that onGetCodeClick checks.
-    binding3.clearPhoneImage.setSelected(!binding3.clearPhoneImage.isSelected());
+    loginBinding.clearPhoneImage.setSelected(!loginBinding.clearPhoneImage.isSelected());
   }
 
   @Override
@@ -95,9 +95,9 @@ public class LoginActivity extends BaseActivity {
       loginViewModel.setImageCodeVisible(isSupportOneKeyLogin);
     }
 
-    // binding3 is first set here. Handlers that run earlier would hit a null binding.
-    binding3 = getBinding(ActivityLoginBinding.class);
-    binding3.protocolText.setContent(ResourceUtils.getHtmlFormatted(R.string.login_view_protocol_details, AppConfig.getServiceUrl(), AppConfig.getPrivacyUrl()));
+    // loginBinding is first set here. Handlers that run earlier would hit a null binding.
+    loginBinding = getBinding(ActivityLoginBinding.class);
+    loginBinding.protocolText.setContent(ResourceUtils.getHtmlFormatted(R.string.login_view_protocol_details, AppConfig.getServiceUrl(), AppConfig.getPrivacyUrl()));
 
     // Null or empty messages are skipped so no blank toast appears.
     loginViewModel.errorMessage.observe(this, message -> {

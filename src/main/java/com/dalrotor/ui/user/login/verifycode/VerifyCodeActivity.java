@@ -29,7 +29,7 @@ import com.lorvinix.architecture.ui.page.BindingConfig;
 public class VerifyCodeActivity extends BaseActivity {
 
   public VerifyCodeViewModel viewModel;
-  public VerifyCodeBaseBinding binding4;
+  public VerifyCodeBaseBinding codeBinding;
 
   /**
    * viewModel is read when this runs, so it is passed as null unless initPage has already assigned
@@ -51,7 +51,7 @@ public class VerifyCodeActivity extends BaseActivity {
   @Override
   public void onAfterCreate() {
     // Must be set before the delayed showKeyboard call touches codeInput.
-    binding4 = getBinding(VerifyCodeBaseBinding.class);
+    codeBinding = getBinding(VerifyCodeBaseBinding.class);
 
     viewModel.loadArguments(getIntent());
     viewModel.toastText.observe(this, message -> {
@@ -67,7 +67,7 @@ public class VerifyCodeActivity extends BaseActivity {
     viewModel.loginError.observe(this, this::showMessageDialog);
 
     // Waits 1000 ms, then focuses the input and opens the keyboard.
-    binding4.codeInput.postDelayed(this::showKeyboard, 1000);
+    codeBinding.codeInput.postDelayed(this::showKeyboard, 1000);
     LiveEventBus.get(EventKeys.VERIFY_CODE_FINISH_KEY, Boolean.class).observe(this, this::closeOnEventDone);
   }
 
@@ -76,7 +76,7 @@ public class VerifyCodeActivity extends BaseActivity {
   }
 
   private void setButtonEnabled(Boolean enabled) {
-    binding4.codeInput.setEnabled(enabled);
+    codeBinding.codeInput.setEnabled(enabled);
   }
 
   private void closeOnSuccess(Boolean success) {
@@ -104,9 +104,9 @@ public class VerifyCodeActivity extends BaseActivity {
 
   private void showKeyboard() {
     // showSoftInput acts on the focused view, so focus is requested first.
-    binding4.codeInput.requestFocusEmpty();
+    codeBinding.codeInput.requestFocusEmpty();
     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    inputManager.showSoftInput(binding4.codeInput, 0);
+    inputManager.showSoftInput(codeBinding.codeInput, 0);
   }
 
   @Override

@@ -67,7 +67,7 @@ public class LoginActivityTest {
     @Test
     public void smsLoginSavesTheLoggedInUser() throws Exception {
         LoginActivity login = open();
-        ActivityLoginBinding binding = login.binding3;
+        ActivityLoginBinding binding = login.loginBinding;
         // The user sees the captcha image that the backend drew for this sign, not the placeholder.
         ImageView codeImage = ((ActivityLoginBindingImpl) binding).mboundView4;
         Bitmap drawn;
@@ -87,7 +87,7 @@ public class LoginActivityTest {
         Intent verify = AppTestSupport.awaitStarted(VerifyCodeActivity.class);
         assertEquals("13812345678", verify.getStringExtra("key_phone"));
         VerifyCodeActivity verifyPage = Robolectric.buildActivity(VerifyCodeActivity.class, verify).setup().get();
-        VerificationCodeInput input = verifyPage.binding4.codeInput;
+        VerificationCodeInput input = verifyPage.codeBinding.codeInput;
         String code = server.smsCode("13812345678");
         for (int i = 0; i < 4; i++) {
             ((TextView) input.getChildAt(i)).setText(code.substring(i, i + 1));
@@ -107,11 +107,11 @@ public class LoginActivityTest {
     @Test
     public void invalidPhoneIsRefusedWithItsMessage() throws Exception {
         LoginActivity login = open();
-        login.binding3.codeEditText.setText("12345678901");
+        login.loginBinding.codeEditText.setText("12345678901");
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         assertEquals(login.getString(R.string.error_invalid_phone), toast.getText().toString());
-        assertFalse(login.binding3.loginButton.isEnabled());
+        assertFalse(login.loginBinding.loginButton.isEnabled());
     }
 }

@@ -52,7 +52,7 @@ public class VerifyCodeActivityTest {
                 .putExtra("key_phone", "13700001111");
         VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
         for (int i = 0; i < 4; i++) {
-            ((TextView) page.binding4.codeInput.getChildAt(i)).setText("0");
+            ((TextView) page.codeBinding.codeInput.getChildAt(i)).setText("0");
         }
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
 
@@ -71,7 +71,7 @@ public class VerifyCodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
                 .putExtra("key_phone", "13700001111");
         VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
-        ViewGroup input = page.binding4.codeInput;
+        ViewGroup input = page.codeBinding.codeInput;
         ((TextView) input.getChildAt(0)).setText("1111");
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && input.getChildAt(3).isEnabled());
         Dialog first = ShadowDialog.getLatestDialog();
@@ -93,7 +93,7 @@ public class VerifyCodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
                 .putExtra("key_phone", "13700001111").putExtra("key_img_code", "abcd").putExtra("key_img_sign", "old");
         VerifyCodeActivity page = Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
-        TextView resend = page.binding4.reGetCodeButton;
+        TextView resend = page.codeBinding.reGetCodeButton;
         assertEquals(page.getString(R.string.countdown_text, 59), resend.getText().toString());
         assertFalse(resend.isEnabled());
 

@@ -16,7 +16,7 @@ public class ApkInstaller {
      * Opens the app's notification settings; the settings page reads the permission again when
      * it resumes.
      */
-    public static void checkUpdate(Context context) {
+    public static void openNotificationSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         ActivityLauncher.start(context, intent);

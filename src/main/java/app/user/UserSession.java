@@ -100,7 +100,7 @@ public class UserSession extends AppDatabaseHolder {
     /**
      * Clears the login flag on every stored user and returns the DAO's result.
      */
-    public static long getLoginFlag() {
+    public static long logout() {
         return userRepository.updateAllLoginStatus(false);
     }
 
@@ -119,7 +119,7 @@ public class UserSession extends AppDatabaseHolder {
     /**
      * Passes both arguments straight to updateUserId.
      */
-    public static int getIntSetting(String setKey, String settingJson) {
-        return userRepository.updateUserId(setKey, settingJson);
+    public static int updateUserId(String openUId, String userId) {
+        return userRepository.updateUserId(openUId, userId);
     }
 }

@@ -45,10 +45,10 @@ public class UserSessionTest {
         assertTrue(read.isYZBindMobile());
         assertEquals("cert-2", UserSession.getCert());
 
-        UserSession.getIntSetting(openUId, "100042");
+        UserSession.updateUserId(openUId, "100042");
         assertEquals("100042", UserSession.getUserId());
 
-        UserSession.getLoginFlag();
+        UserSession.logout();
         assertNull(UserSession.getCurrentUser());
 
         assertEquals(1, UserSession.deleteUser(openUId));

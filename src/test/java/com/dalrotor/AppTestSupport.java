@@ -74,7 +74,7 @@ public final class AppTestSupport {
         PrefsStore.setSkipVersion(0);
         AppConfig.setChannel(null);
         // The Room database outlives a test: start logged out, as a user who logs in is.
-        UserSession.getLoginFlag();
+        UserSession.logout();
         ((MallApplication) RuntimeEnvironment.getApplication()).initForMainProcess();
         shadowOf(Looper.getMainLooper()).idle();
         return server;

@@ -48,7 +48,7 @@ public class CountdownManager {
                     // The listener may be set after start or cleared by reset, so each callback
                     // checks it.
                     if (listener != null) {
-                        listener.onTick2(millisUntilFinished);
+                        listener.onTick(millisUntilFinished);
                     }
                 }
 
@@ -67,7 +67,7 @@ public class CountdownManager {
     }
 
     public interface CountdownListener {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
         void onFinish();
     }

@@ -55,7 +55,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
         CountdownManager.getInstance().startCountdown(60);
         CountdownManager.getInstance().setListener(new CountdownManager.CountdownListener() {
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division floors, e.g. 59500 ms shows 59.
                 int seconds = (int) (millisUntilFinished / 1000);
                 countdownText.setValue(ResourceUtils.getFormattedString(R.string.countdown_text, seconds));

@@ -81,7 +81,7 @@ public class ShopFragment extends BaseFragment {
         // Skipped when the view models have not been created yet.
         if (viewModel != null) {
             LogUtils.print(logTag, "foreRefreshWhenVisible");
-            viewModel.markLoggedIn();
+            viewModel.requestReload();
         }
     }
 
@@ -113,7 +113,7 @@ public class ShopFragment extends BaseFragment {
         // once the fragment is active, so values set during load still arrive, but only the last
         // one of each.
         viewModel.loadingLiveData.observe(this, this::toggleLoading);
-        viewModel.youzanReadyLiveData.observe(this, this::handleReloadRequest);
+        viewModel.youzanReadyLiveData.observe(this, this::onYouzanReady);
         viewModel.loginLiveData.observe(this, this::reloadPage);
         viewModel.urlLiveData.observe(this, this::loadUrl);
         viewModel.refreshingLiveData.observe(this, this::setRefreshEnabled);
@@ -131,7 +131,7 @@ public class ShopFragment extends BaseFragment {
         return false;
     }
 
-    private void handleReloadRequest(Boolean ready) {
+    private void onYouzanReady(Boolean ready) {
         if (ready) {
             setupWebView();
         }
@@ -275,7 +275,7 @@ public class ShopFragment extends BaseFragment {
      */
     private void refreshData() {
         viewModel.resetSdkTimes();
-        viewModel.markLoggedIn();
+        viewModel.requestReload();
         binding.refreshLayout.setRefreshing(false);
     }
 
@@ -337,7 +337,7 @@ public class ShopFragment extends BaseFragment {
                 navigationSuccess = false;
             }
             // navigationSuccess arrives as canGoBack, and only false leads to the finish.
-            viewModel.onBackNavigationFailed(navigationSuccess);
+            viewModel.onGoBackResult(navigationSuccess);
         }
     }
 

@@ -183,7 +183,7 @@ public class ShopHomeViewModel extends BaseVM {
         ShareHelper.shareWebPage(getApplication(), title, desc, link, imgData);
     }
 
-    public void onBackNavigationFailed(boolean canGoBack) {
+    public void onGoBackResult(boolean canGoBack) {
         if (!canGoBack) {
             goBackBlockedLiveData.setValue(true);
         }
@@ -298,7 +298,7 @@ public class ShopHomeViewModel extends BaseVM {
         }
     }
 
-    public void markLoggedIn() {
+    public void requestReload() {
         // Setting true again still notifies observers, so each call reloads the page.
         loginLiveData.setValue(true);
     }

@@ -294,7 +294,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @Override
     public void onClick(android.view.View arg0) {
       NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        this.value.onCopyClick(arg0); 
+        this.value.onOperatorImageClick(arg0); 
       NBSActionInstrumentation.onClickEventExit();
     }
   }
@@ -339,7 +339,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @Override
     public void onClick(android.view.View arg0) {
       NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        this.value.onCustomerServiceClick(arg0); 
+        this.value.onAboutUsClick(arg0); 
       NBSActionInstrumentation.onClickEventExit();
     }
   }

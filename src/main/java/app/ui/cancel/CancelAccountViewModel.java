@@ -49,7 +49,7 @@ public class CancelAccountViewModel extends BaseVM {
         LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
     }
 
-    public void cancelAccount(boolean ok) {
+    public void onCancelResult(boolean ok) {
         loading.setValue(false);
         message.setValue(ResourceUtils.getString2(ok ? R.string.l_cancel_success : R.string.l_cancel_fail));
         if (ok) {

@@ -65,7 +65,7 @@ public class VerificationCodeInput extends ViewGroup {
         emptyBackground = a.getDrawable(R.styleable.T1_vci_child_bg_empty);
         normalBackground = a.getDrawable(R.styleable.T1_vci_child_bg_normal);
         filledBackground = a.getDrawable(R.styleable.T1_vci_child_bg_complete);
-        // If the attribute is absent this is null, no branch in initViews2 matches, and boxes keep
+        // If the attribute is absent this is null, no branch in initViews matches, and boxes keep
         // the default input type.
         inputType = a.getString(R.styleable.T1_vci_input_type);
         int width = (int) (ScreenUtils.getScreenWidth(context) - getResources().getDimension(R.dimen.px144));
@@ -75,12 +75,12 @@ public class VerificationCodeInput extends ViewGroup {
         boxWidth = boxHeight = ((int) width - paddingLeft * (boxCount - 1)) / boxCount;
         a.recycle();
         // Must run after the sizes above are set, because each box uses boxWidth and boxHeight.
-        initViews2(context);
+        initViews(context);
     }
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        // Children use LinearLayout params so the margins and gravity set in initViews2 are kept.
+        // Children use LinearLayout params so the margins and gravity set in initViews are kept.
         return new LinearLayout.LayoutParams(getContext(), attrs);
     }
 
@@ -164,7 +164,7 @@ public class VerificationCodeInput extends ViewGroup {
     /**
      * 初始化输入框
      */
-    public final void initViews2(final Context context) {
+    public final void initViews(final Context context) {
         /**
          * 输入事件
          */

@@ -75,11 +75,11 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                     postFallbackEvent();
                 } else {
                     // 其他错误码跳转到登录页
-                    setPrivacyChecked(false);
+                    openSmsLogin(false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setPrivacyChecked(false);
+                openSmsLogin(false);
             }
         }
 
@@ -103,7 +103,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setPrivacyChecked(false);
+                openSmsLogin(false);
             }
         }
 
@@ -125,7 +125,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 quitAuthPage();
                 loginSuccess.setValue(true);
                 // 授权页退出后跳转到登录页
-                setPrivacyChecked(true);
+                openSmsLogin(true);
                 break;
             case "700002":
                 // 授权页协议勾选框事件，未勾选时提示
@@ -136,9 +136,9 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
         }
     }
 
-    public final void setPrivacyChecked(boolean checked) {
+    public final void openSmsLogin(boolean supportOneKeyLogin) {
         // 跳转到手机号、验证码登录页
-        PageNavigator.openLogin(context, checked);
+        PageNavigator.openLogin(context, supportOneKeyLogin);
     }
 
     public final void postFallbackEvent() {
@@ -253,7 +253,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                     toastMessage.setValue(error.getMessage());
                     loginSuccess.setValue(true);
                     // Same ending as a token failure: the login page opens with false.
-                    setPrivacyChecked(false);
+                    openSmsLogin(false);
                 }
             });
         }

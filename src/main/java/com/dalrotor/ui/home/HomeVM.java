@@ -197,7 +197,7 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
                     LogUtils.print(TAG, "UserInfo:" + userBean.getData().toString());
                     // Only a non-empty id is passed on.
                     if (!ResourceUtils.isEmpty(userId)) {
-                        UserSession.getIntSetting(user.getOpenUId(), userId);
+                        UserSession.updateUserId(user.getOpenUId(), userId);
                     }
                 }
             });

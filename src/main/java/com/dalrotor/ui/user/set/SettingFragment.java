@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment {
         viewModel.user.observe(this, this::updateUser);
         viewModel.logoutResult.observe(this, this::onLogoutResult);
 
-        binding.switchPush.setOnClickListener(this::onContactClick);
+        binding.switchPush.setOnClickListener(this::onPushSwitchClick);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    private void onContactClick(View view) {
-        ApkInstaller.checkUpdate(getContext());
+    private void onPushSwitchClick(View view) {
+        ApkInstaller.openNotificationSettings(getContext());
     }
 
-    public void onCustomerServiceClick(View view) {
+    public void onAboutUsClick(View view) {
         PageNavigator.openAboutUs(getContext());
     }
 
@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment {
      * The link arrives asynchronously from operator info. Until it is loaded, or if it is empty, a
      * tap does nothing.
      */
-    public void onCopyClick(View view) {
+    public void onOperatorImageClick(View view) {
         String link = viewModel.imageLink.getValue();
         if (!ResourceUtils.isEmpty(link))
             PageNavigator.openShop(getContext(), link);

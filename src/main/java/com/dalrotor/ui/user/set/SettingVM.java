@@ -113,7 +113,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
      */
     public void logout() {
         YouzanManager.logout(getApplication());
-        UserSession.getLoginFlag();
+        UserSession.logout();
         MallStatistics.setUserId(null);
         LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
         logoutResult.setValue(true);
@@ -139,7 +139,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
 
             @Override
             public void onData(ResBean<SetOperatorInfo> result) {
-                // Null data leaves imageLink and imageAddress unset. onCopyClick then stays inert.
+                // Null data leaves imageLink and imageAddress unset. onOperatorImageClick then stays inert.
                 SetOperatorInfo data = result.getData();
                 if (data != null) {
                     imageLink.setValue(data.getImageLink());

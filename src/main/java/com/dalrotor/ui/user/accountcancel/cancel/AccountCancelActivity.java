@@ -126,20 +126,20 @@ public class AccountCancelActivity extends BaseActivity {
      * 绑定WebView相关
      */
     public final void bindWebView(){
-        // The success and failure events both go to cancelAccount, with a flag. The view model's
+        // The success and failure events both go to onCancelResult, with a flag. The view model's
         // cancelled value decides whether the page closes.
         webBinding.webView.subscribe(new AbsAccountCancelSuccessEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelSuccessEvent");
-                viewModel.cancelAccount(true);
+                viewModel.onCancelResult(true);
             }
         });
         webBinding.webView.subscribe(new AbsAccountCancelFailEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelFailEvent");
-                viewModel.cancelAccount(false);
+                viewModel.onCancelResult(false);
             }
         });
 

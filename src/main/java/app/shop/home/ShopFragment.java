@@ -117,7 +117,7 @@ public class ShopFragment extends BaseFragment {
         viewModel.loginLiveData.observe(this, this::reloadPage);
         viewModel.urlLiveData.observe(this, this::loadUrl);
         viewModel.refreshingLiveData.observe(this, this::setRefreshEnabled);
-        viewModel.needObserveLiveData.observe(this, this::onGoBackRequested);
+        viewModel.goBackLiveData.observe(this, this::onGoBackRequested);
         viewModel.goBackBlockedLiveData.observe(this, this::finishActivity);
         homeViewModel.tabConfig.observe(this, this::applyTabConfig);
     }

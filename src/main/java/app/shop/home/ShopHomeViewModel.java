@@ -50,14 +50,14 @@ public class ShopHomeViewModel extends BaseVM {
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
     public MutableLiveData<String> urlLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> youzanReadyLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> visibilityLiveData = new MutableLiveData<>(View.GONE);
-    public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> errorVisibilityLiveData = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> webVisibilityLiveData = new MutableLiveData<>(View.GONE);
     public MutableLiveData<String> errorMessageLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loginLiveData = new MutableLiveData<>(false);
-    public MutableLiveData<Boolean> needObserveLiveData = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> goBackLiveData = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> goBackBlockedLiveData = new MutableLiveData<>(false);
-    public Observer<Boolean> needObserver = null;
+    public Observer<Boolean> browserBackObserver = null;
     public Observer<Boolean> loginObserver = null;
     public boolean interceptUrls = false;
     public int tabType = -1;
@@ -101,7 +101,7 @@ public class ShopHomeViewModel extends BaseVM {
                 // Login starts last.
                 sdkInitStartTime = System.currentTimeMillis();
                 loadingLiveData.setValue(false);
-                visibilityLiveData.setValue(View.GONE);
+                errorVisibilityLiveData.setValue(View.GONE);
                 youzanReadyLiveData.setValue(true);
                 urlLiveData.setValue(currentUrl);
                 loginYouZan();
@@ -115,7 +115,7 @@ public class ShopHomeViewModel extends BaseVM {
             case -400:
                 YouzanManager.setReady(true);
                 loadingLiveData.setValue(false);
-                visibilityLiveData.setValue(View.VISIBLE);
+                errorVisibilityLiveData.setValue(View.VISIBLE);
                 errorMessageLiveData.setValue("");
                 break;
             // Other codes leave all state unchanged.
@@ -127,7 +127,7 @@ public class ShopHomeViewModel extends BaseVM {
     public void initYouZanSdk() {
         // These two are set first and reversed by onWebViewError. Without a network connection the
         // SDK is not started.
-        errorVisibilityLiveData.setValue(View.VISIBLE);
+        webVisibilityLiveData.setValue(View.VISIBLE);
         refreshingLiveData.setValue(true);
         if (RetrofitClient.isNetworkAvailable(getApplication())) {
             YouzanManager.initWithCallback(this::onYouZanInitResult);
@@ -192,22 +192,22 @@ public class ShopHomeViewModel extends BaseVM {
     public void observeLogin(boolean needAuth) {
         if (needAuth) {
             PageNavigator.openOneKeyLogin(getApplication());
-            // The null check keeps only one needObserver while a login is pending. onNeedObserve
-            // clears it after a true value, so a later request sets it again.
-            if (needObserver == null) {
-                needObserver = this::onNeedObserve;
-                LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).observeForever(needObserver);
+            // The null check keeps only one browserBackObserver while a login is pending.
+            // onBrowserBack clears it after a true value, so a later request sets it again.
+            if (browserBackObserver == null) {
+                browserBackObserver = this::onBrowserBack;
+                LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).observeForever(browserBackObserver);
             }
         }
     }
 
-    private void onNeedObserve(Boolean back) {
+    private void onBrowserBack(Boolean back) {
         LogUtils.print(logTag, "needObserver:" + back);
         // False values are ignored, and the observer stays in place.
         if (back) {
-            needObserveLiveData.setValue(true);
-            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
-            needObserver = null;
+            goBackLiveData.setValue(true);
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(browserBackObserver);
+            browserBackObserver = null;
         }
     }
 
@@ -267,8 +267,8 @@ public class ShopHomeViewModel extends BaseVM {
         if (loginObserver != null) {
             LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).removeObserver(loginObserver);
         }
-        if (needObserver != null) {
-            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
+        if (browserBackObserver != null) {
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(browserBackObserver);
         }
     }
 
@@ -305,11 +305,11 @@ public class ShopHomeViewModel extends BaseVM {
 
     public void onWebViewError() {
         LogUtils.print(logTag, "onReceiveWebViewErr");
-        // Reverses initYouZanSdk: hides errorVisibility, stops refreshing and shows
-        // visibilityLiveData. The message names a network error when offline.
-        errorVisibilityLiveData.setValue(View.GONE);
+        // Reverses initYouZanSdk: hides the web view, stops refreshing and shows
+        // errorVisibilityLiveData. The message names a network error when offline.
+        webVisibilityLiveData.setValue(View.GONE);
         refreshingLiveData.setValue(false);
-        visibilityLiveData.setValue(View.VISIBLE);
+        errorVisibilityLiveData.setValue(View.VISIBLE);
         int errorMsg = R.string.load_page_error;
         if (!RetrofitClient.isNetworkAvailable(getApplication())) {
             errorMsg = R.string.network_error;

@@ -190,7 +190,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             // drops the old observer.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModel != null) {
-                        viewModelVisibility = viewModel.errorVisibilityLiveData;
+                        viewModelVisibility = viewModel.webVisibilityLiveData;
                     }
                     updateLiveDataRegistration(0, viewModelVisibility);
 
@@ -215,7 +215,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             // 0x2c = everything | view model | error visibility.
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (viewModel != null) {
-                        viewModelErrorVisibility = viewModel.visibilityLiveData;
+                        viewModelErrorVisibility = viewModel.errorVisibilityLiveData;
                     }
                     updateLiveDataRegistration(2, viewModelErrorVisibility);
 

@@ -170,12 +170,12 @@ public class ShopFragment extends BaseFragment {
         }
         binding.webView.subscribe(new AbsChooserEvent() {
             @Override
-            public void call(Context context, Intent intent, int i) throws ActivityNotFoundException {
-                Log.i(logTag, "AbsChooserEvent.....:" + i);
+            public void call(Context context, Intent intent, int requestCode) throws ActivityNotFoundException {
+                Log.i(logTag, "AbsChooserEvent.....:" + requestCode);
                 // Stored so onActivityResult sends only this chooser's result to the WebView; it
                 // is 0 until a chooser event arrives.
-                chooserRequestCode = i;
-                startActivityForResult(intent, i);
+                chooserRequestCode = requestCode;
+                startActivityForResult(intent, requestCode);
             }
         });
         binding.webView.subscribe(new AbsShareEvent() {
@@ -196,34 +196,34 @@ public class ShopFragment extends BaseFragment {
         LogUtils.print(logTag, "setWebViewClient...");
         binding.webView.setWebViewClient(new NBSWebViewClientX5() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 LogUtils.print(logTag, "onPageFinished");
-                viewModel.reportLoadResult(2, s);
+                viewModel.reportLoadResult(2, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 LogUtils.print(logTag, "onPageStarted");
-                viewModel.reportLoadResult(1, s);
+                viewModel.reportLoadResult(1, url);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 LogUtils.print(logTag, "onPageError");
                 // The error state is shown before -1 is reported as the error code for load
                 // statistics.
                 viewModel.onWebViewError();
-                viewModel.reportLoadResult(-1, s1);
+                viewModel.reportLoadResult(-1, failingUrl);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // Returning true keeps this WebView from loading s. The page's current URL is the
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                // Returning true keeps this WebView from loading url. The page's current URL is the
                 // origin for the path comparison.
-                return viewModel.shouldInterceptUrl(webView.getUrl(), s);
+                return viewModel.shouldInterceptUrl(webView.getUrl(), url);
             }
         });
         binding.webView.setWebChromeClient(new WebChromeClient() {

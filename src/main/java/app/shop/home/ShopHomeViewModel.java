@@ -175,9 +175,9 @@ public class ShopHomeViewModel extends BaseVM {
         // A null bitmap or a failed scale still shares, just with no image bytes.
         byte[] imgData = null;
         if (bitmap != null) {
-            Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, 30L);
-            if (bitmap1 != null) {
-                imgData = BitmapUtils.bitmapToBytes(bitmap1, true);
+            Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 30L);
+            if (scaled != null) {
+                imgData = BitmapUtils.bitmapToBytes(scaled, true);
             }
         }
         ShareHelper.shareWebPage(getApplication(), title, desc, link, imgData);
@@ -232,11 +232,11 @@ public class ShopHomeViewModel extends BaseVM {
             return false;
         }
         // 路径相同时在当前WebView中加载，否则打开新的页面
-        boolean urlIntercept = isSameUrlPath(originUrl, targetUrl);
-        if (!urlIntercept) {
+        boolean samePath = isSameUrlPath(originUrl, targetUrl);
+        if (!samePath) {
             PageNavigator.openShop(getApplication(), targetUrl);
         }
-        return !urlIntercept;
+        return !samePath;
     }
 
     public final void loginYouZan() {

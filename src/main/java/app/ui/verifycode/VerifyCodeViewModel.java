@@ -43,32 +43,32 @@ public class VerifyCodeViewModel extends BaseVM {
         this.repository = new LoginPresenter(application);
     }
 
-    public final void routeUserState(UserWithBindInfo uuBeanInfo) {
-        if (uuBeanInfo == null) return;
-        User user = uuBeanInfo.getUser();
+    public final void routeUserState(UserWithBindInfo userInfo) {
+        if (userInfo == null) return;
+        User user = userInfo.getUser();
         if (user == null) return;
 
-        if (uuBeanInfo.isYZBindMobile() && uuBeanInfo.isYZAuth()) {
+        if (userInfo.isYZBindMobile() && userInfo.isYZAuth()) {
             loadingVisibility.setValue(View.GONE);
             user.setLogin(true);
             MallStatistics.setUserId(user.getCert());
             YouzanManager.login(user, null);
-            completeLogin(uuBeanInfo);
-        } else if (!uuBeanInfo.isYZBindMobile()) {
-            bindMobile(uuBeanInfo);
-        } else if (!uuBeanInfo.isYZAuth()) {
-            showYzAuth(uuBeanInfo);
+            completeLogin(userInfo);
+        } else if (!userInfo.isYZBindMobile()) {
+            bindMobile(userInfo);
+        } else if (!userInfo.isYZAuth()) {
+            showYzAuth(userInfo);
         }
     }
 
     public void login(LoginInfo loginInfo) {
         if (loginInfo == null) return;
         String openUId = loginInfo.getOpenUId();
-        UserWithBindInfo unionUeInfo = UserSession.getUserWithBindInfo(openUId);
+        UserWithBindInfo localInfo = UserSession.getUserWithBindInfo(openUId);
         LogUtils.print(tag, "login openUId:" + openUId);
-        if (isUserComplete(unionUeInfo)) {
+        if (isUserComplete(localInfo)) {
             // 本地用户信息完整，直接登录
-            routeUserState(unionUeInfo);
+            routeUserState(localInfo);
         } else {
             LogUtils.print(tag, "http_login: no local BindInfo or User,or not bindMobile or not Auth");
             //本地用户信息不完整，需要获取用户信息
@@ -123,20 +123,20 @@ public class VerifyCodeViewModel extends BaseVM {
         LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY).post(true);
     }
 
-    public final void bindMobile(UserWithBindInfo uBindInfo) {
-        if (uBindInfo == null || uBindInfo.getUser() == null) {
-            LogUtils.debug("userBindMobile but method param(uBindInfo) has problem");
+    public final void bindMobile(UserWithBindInfo userInfo) {
+        if (userInfo == null || userInfo.getUser() == null) {
+            LogUtils.debug("userBindMobile but method param(userInfo) has problem");
             showError(ResourceUtils.getString2(R.string.str_server_error));
             return;
         }
 
-        User user = uBindInfo.getUser();
-        BindInfo yzBindInfo = uBindInfo.getYZBindInfo();
+        User user = userInfo.getUser();
+        BindInfo yzBindInfo = userInfo.getYZBindInfo();
         if (yzBindInfo == null) {
             LogUtils.print(tag, "userBindInfo but YZBindInfo is null, need create one");
             yzBindInfo = new BindInfo();
             yzBindInfo.setThirdParty(YouzanConfig.platformName);
-            uBindInfo.addBindInfo(yzBindInfo);
+            userInfo.addBindInfo(yzBindInfo);
         }
         repository.bindThirdParty(user.getCert(), YouzanConfig.platformName, new SimpleResultCallback<ResBean>() {
             @Override
@@ -149,16 +149,16 @@ public class VerifyCodeViewModel extends BaseVM {
             public void onData(ResBean data) {
                 //有赞绑定成功
                 loadingVisibility.setValue(View.GONE);
-                uBindInfo.getYZBindInfo().setMobileBind(true);
-                LogUtils.print(tag, "bindMobile success:" + uBindInfo.toString());
-                showYzAuth(uBindInfo);
+                userInfo.getYZBindInfo().setMobileBind(true);
+                LogUtils.print(tag, "bindMobile success:" + userInfo.toString());
+                showYzAuth(userInfo);
             }
         });
     }
 
-    public final boolean isUserComplete(UserWithBindInfo unionUeInfo) {
-        return unionUeInfo != null && unionUeInfo.getYZBindInfo() != null
-                && unionUeInfo.getUser() != null && !ResourceUtils.isEmpty(unionUeInfo.getUser().getMobile());
+    public final boolean isUserComplete(UserWithBindInfo info) {
+        return info != null && info.getYZBindInfo() != null
+                && info.getUser() != null && !ResourceUtils.isEmpty(info.getUser().getMobile());
     }
 
     public final void showYzAuth(UserWithBindInfo userAuthInfo) {

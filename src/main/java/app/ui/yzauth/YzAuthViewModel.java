@@ -90,9 +90,9 @@ public class YzAuthViewModel extends BaseVM {
         if (user == null) return;
         loadingVisibility.setValue(View.VISIBLE);
         this.userInfo = user;
-        User userInfo = user.getUser();
+        User loginUser = user.getUser();
         BindInfo bindInfo = user.getYZBindInfo();
-        YouzanManager.login(userInfo, new YouzanManager.EmptyLoginCallback() {
+        YouzanManager.login(loginUser, new YouzanManager.EmptyLoginCallback() {
             @Override
             public void onFail(String content) {
                 LogUtils.print(tag, "YouZan sdk login  fail:" + content);

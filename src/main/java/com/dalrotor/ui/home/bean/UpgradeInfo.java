@@ -50,8 +50,8 @@ public class UpgradeInfo {
         this.title = title;
     }
 
-    public void setUpgradeType(int upgradationType) {
-        this.upgradeType = upgradationType;
+    public void setUpgradeType(int upgradeType) {
+        this.upgradeType = upgradeType;
     }
 
     public void setVersionCode(int versionCode) {

@@ -188,9 +188,9 @@ public class YZShopFragment extends BaseFragment {
         }
     }
 
-    private void onBackRequested(Boolean needTransfer11) {
+    private void onBackRequested(Boolean back) {
 
-        goBackIfPossible(needTransfer11);
+        goBackIfPossible(back);
 
     }
 

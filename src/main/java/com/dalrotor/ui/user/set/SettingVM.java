@@ -101,9 +101,9 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
             // gets a value.
             notificationEnabled.setValue(lastNotificationState);
 
-        } catch (Exception ee) {
+        } catch (Exception e) {
             // Failures are swallowed so that a resume never crashes here.
-            ee.printStackTrace();
+            e.printStackTrace();
         }
     }
 

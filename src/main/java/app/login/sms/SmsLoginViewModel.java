@@ -74,8 +74,7 @@ public class SmsLoginViewModel extends BaseVM {
         // device.
         imgSign = DeviceUtils.getDeviceId() + "_" + System.currentTimeMillis();
         String query = "?imgSign=" + imgSign;
-        String imageUrl = AppConfig.getCaptchaImageUrl() + query;
-        this.imageUrl.setValue(imageUrl);
+        imageUrl.setValue(AppConfig.getCaptchaImageUrl() + query);
     }
 
     public void setImageCodeVisible(boolean visible) {

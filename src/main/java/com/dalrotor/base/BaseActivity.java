@@ -42,8 +42,7 @@ public abstract class BaseActivity extends BindingActivity {
         if (titleRes > 0) {
             titleBar.setText(ResourceUtils.getString2(titleRes));
         } else {
-            String title = getTitleText();
-            titleBar.setText(title);
+            titleBar.setText(getTitleText());
         }
 
         titleBar.setLeftListener(this::handleBackClick);

@@ -72,7 +72,7 @@ public class VerificationCodeInput extends ViewGroup {
         // Boxes are square. For example, a 1080 px screen minus a 144 px inset gives 936. With 4
         // boxes and 14 px gaps that is (936 - 42) / 4 = 223 px, since integer division drops the
         // .5.
-        boxWidth = boxHeight = ((int) width - paddingLeft * (boxCount - 1)) / boxCount;
+        boxWidth = boxHeight = (width - paddingLeft * (boxCount - 1)) / boxCount;
         a.recycle();
         // Must run after the sizes above are set, because each box uses boxWidth and boxHeight.
         initViews(context);

@@ -43,11 +43,10 @@ public class FullPortAuthConfig extends AuthPageConfig {
         } catch (JSONException e) {
             json = new JSONObject();
         }
-        JSONObject object = json;
 
         // With no listener, clicks are dropped.
         if (uiClickListener != null) {
-            uiClickListener.onClick(object, code);
+            uiClickListener.onClick(json, code);
         }
     }
 

@@ -109,10 +109,9 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public BindingConfig getPageConfig() {
-        BindingConfig config = new BindingConfig(R.layout.activity_home, 5, viewModel)
+        return new BindingConfig(R.layout.activity_home, 5, viewModel)
                 .addParam(3, this)
                 .addParam(1, createTitleBar());
-        return config;
     }
 
     @Override

@@ -87,11 +87,9 @@ public class YZAuthWebViewActivity extends BaseActivity {
                 viewModel.uploadAuth(false);
             }
         });
-        final Observer<String> toastMessageObserver=message->ToastUtils.showShortText(message);
-        viewModel.toastMessage.observe(this,toastMessageObserver);
+        viewModel.toastMessage.observe(this,message->ToastUtils.showShortText(message));
 
-        final Observer<Boolean> authSuccessObserver=success->finishIfTrue(success);
-        viewModel.authSuccess.observe(this,authSuccessObserver);
+        viewModel.authSuccess.observe(this,success->finishIfTrue(success));
         // Login starts last, after every observer and SDK subscription is in place.
         viewModel.loginYouzan(userWithBindInfo);
     }

@@ -88,12 +88,10 @@ public class AccountCancelActivity extends BaseActivity {
         };
         viewModel.accountInfo.observe(this,urlObserver);
         // Loading values must be non-null, because showLoading unboxes them.
-        final Observer<Boolean> loadingObserver=active->this.showLoading(active);
-        viewModel.loading.observe(this,loadingObserver);
+        viewModel.loading.observe(this,active->this.showLoading(active));
         viewModel.message.observe(this, ToastUtils::showShortText);
 
-        final Observer<Boolean> cancelledObserver=cancelled->this.finishIfTrue(cancelled);
-        viewModel.cancelled.observe(this,cancelledObserver);
+        viewModel.cancelled.observe(this,cancelled->this.finishIfTrue(cancelled));
     }
 
     /**

@@ -74,7 +74,7 @@ public class MallApplication extends MultiDexApplication {
      * 主进程初始化
      */
     public void initForMainProcess() {
-        // Core, statistics, network and push start only when two things hold: the process is
+        // Core, statistics, crash reporting and push start only when two things hold: the process is
         // "com.ixleria.zhenxuan" and the protocol has been agreed. Other processes, and users who
         // have not agreed, skip all four.
         String currentProcessName = ProcessUtils.getCurrentProcessName(getApplicationContext());
@@ -84,7 +84,7 @@ public class MallApplication extends MultiDexApplication {
         if (PrefsStore.isProtocolAgreed() && "com.ixleria.zhenxuan".equals(currentProcessName)) {
             initCore();   //第三方sdk，应用在主进程
             initStatistics();   //统计
-            initNetwork();
+            initCrashReport();
             initPush();
         }
     }
@@ -92,7 +92,7 @@ public class MallApplication extends MultiDexApplication {
     /**
      * 注意此处持有this 本质上 持有的是 ApplicationContext
      */
-    public final void initNetwork() {
+    public final void initCrashReport() {
         new AgentCore.Builder()
                 .setContext(this)
                 .setAppId(AppConfig.getAppId())

@@ -22,7 +22,7 @@ import app.util.ResourceUtils;
  * 输入验证码
  */
 public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel implements VerificationCodeInput.CodeCompleteListener {
-    public String tag2 = "VerifyCodeVM";
+    public String logTag = "VerifyCodeVM";
 
     /*
     含手机号的提示文案
@@ -38,12 +38,12 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
     public String phone;
     public String imageCode;
     public String imageSign;
-    public LoginPresenter repository2;
+    public LoginPresenter smsRepository;
     public String code;
 
     public VerifyCodeViewModel(@NonNull Application application) {
         super(application);
-        repository2 = new LoginPresenter(application);
+        smsRepository = new LoginPresenter(application);
     }
 
     /**
@@ -84,7 +84,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
     @Override
     public void onCleared() {
         super.onCleared();
-        LogUtils.print(tag2, "VerifyViewModel cleared");
+        LogUtils.print(logTag, "VerifyViewModel cleared");
         // Resets the shared countdown so its timer and listener do not outlive this view model.
         CountdownManager.getInstance().reset();
     }
@@ -103,7 +103,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
         resendEnabled.setValue(false);
         sendEnabled.setValue(false);
 
-        repository2.requestSmsCode(phone, imageCode, imageSign, new SimpleResultCallback<ResBean>() {
+        smsRepository.requestSmsCode(phone, imageCode, imageSign, new SimpleResultCallback<ResBean>() {
             @Override
             public void onData(ResBean data) {
                 loadingVisibility.setValue(View.GONE);
@@ -141,21 +141,21 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
         loadingVisibility.setValue(View.VISIBLE);
         sendEnabled.setValue(false);
 
-        repository2.loginWithSms(phone, code, new SimpleResultCallback<ResBean<LoginInfo>>() {
+        smsRepository.loginWithSms(phone, code, new SimpleResultCallback<ResBean<LoginInfo>>() {
             @Override
             public void onData(ResBean<LoginInfo> data) {
                 // A success response without data is treated as a failed login.
                 if (data.getData() != null) {
                     login(data.getData());
                 } else {
-                    LogUtils.print(tag2, "loginInfo data is null");
+                    LogUtils.print(logTag, "loginInfo data is null");
                     showError(ResourceUtils.getString2(R.string.sms_code_login_failed));
                 }
             }
 
             @Override
             public void onError2(ApiError error) {
-                LogUtils.print(tag2, "http_login: failed" + error.getMessage());
+                LogUtils.print(logTag, "http_login: failed" + error.getMessage());
                 // Code 6002 goes through showMessage and is also posted to loginError. All other
                 // errors go to showError.
                 if (6002 == error.getCode()) {

@@ -25,7 +25,7 @@ public class CancelAccountViewModel extends BaseVM {
     public String tag = "AboutUsVM";
 
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
-    public MutableLiveData<String> accountInfo = new MutableLiveData<>();
+    public MutableLiveData<String> cancelUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> cancelled = new MutableLiveData<>(false);
     public MutableLiveData<String> message = new MutableLiveData<>();
 
@@ -37,7 +37,7 @@ public class CancelAccountViewModel extends BaseVM {
     public CancelAccountViewModel(@NonNull Application application) {
         super(application);
         this.repository = new LoginPresenter(getApplication());
-        loadAccountInfo();
+        loadCancelUrl();
     }
 
     public void finishLogout(String openUid) {
@@ -76,8 +76,8 @@ public class CancelAccountViewModel extends BaseVM {
         }
     }
 
-    public void loadAccountInfo() {
+    public void loadCancelUrl() {
         startTime = System.currentTimeMillis();
-        accountInfo.setValue(AppConfig.getAccountCancelUrl());
+        cancelUrl.setValue(AppConfig.getAccountCancelUrl());
     }
 }

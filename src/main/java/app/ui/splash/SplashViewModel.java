@@ -15,7 +15,7 @@ import app.util.LogUtils;
 public class SplashViewModel extends BaseVM {
     public String tag = "SplashVM";
     public MutableLiveData<Boolean> protocolDialogVisible = new MutableLiveData<>(false);
-    public MutableLiveData<Boolean> navigateMain = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> closeSplash = new MutableLiveData<>(false);
 
     public SplashViewModel(@NonNull Application application) {
         super(application);
@@ -29,7 +29,7 @@ public class SplashViewModel extends BaseVM {
             //确认协议后执行的，主进程初始化
             MallApplication.getInstance().initForMainProcess();
         }
-        navigateMain.setValue(true);
+        closeSplash.setValue(true);
     }
 
     public final void checkProtocol() {
@@ -37,7 +37,7 @@ public class SplashViewModel extends BaseVM {
         LogUtils.print(tag, "agreeProtocol:" + agreeProtocol);
         if (agreeProtocol) {
             PageNavigator.openHome(getApplication());
-            navigateMain.setValue(true);
+            closeSplash.setValue(true);
         } else {
             protocolDialogVisible.setValue(true);
         }

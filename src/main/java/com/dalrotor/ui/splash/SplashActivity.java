@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onAfterCreate() {
         viewModel.protocolDialogVisible.observe(this, this::onProtocolDialogVisible);
-        viewModel.navigateMain.observe(this, this::onNavigateMain);
+        viewModel.closeSplash.observe(this, this::onCloseSplash);
     }
 
     private void onProtocolDialogVisible(Boolean visible) {
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity {
     /**
      * Home has been opened, or the agreement refused: the splash closes.
      */
-    private void onNavigateMain(Boolean navigate) {
-        if (navigate) {
+    private void onCloseSplash(Boolean close) {
+        if (close) {
             finish();
         }
     }

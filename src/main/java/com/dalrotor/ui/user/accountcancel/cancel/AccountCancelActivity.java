@@ -86,7 +86,7 @@ public class AccountCancelActivity extends BaseActivity {
                 }
             }
         };
-        viewModel.accountInfo.observe(this,urlObserver);
+        viewModel.cancelUrl.observe(this,urlObserver);
         // Loading values must be non-null, because showLoading unboxes them.
         viewModel.loading.observe(this,active->this.showLoading(active));
         viewModel.message.observe(this, ToastUtils::showShortText);

@@ -37,7 +37,7 @@ public class MallApplication extends MultiDexApplication {
 
     public static MallApplication instance;
 
-    public static boolean created;
+    public static boolean coldLaunch;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -53,7 +53,7 @@ public class MallApplication extends MultiDexApplication {
         super.onCreate();
         // Both fields are set before any init step runs, so code reached from the init calls can
         // already use getInstance().
-        created = true;
+        coldLaunch = true;
         instance = this;
         //初始化sdk
         initSdk();

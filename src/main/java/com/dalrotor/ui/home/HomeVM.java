@@ -92,11 +92,11 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
                 // updateTime. For example, an update 600000 ms ago with a 300000 interval is
                 // stale.
                 boolean isOverTime = (System.currentTimeMillis() - updateTime) > codeTime;
-                LogUtils.print(TAG, "old config outTime:" + isOverTime + ",codeLaunch:" + MallApplication.created);
-                // A fresh cached config is kept only when MallApplication.created is false. An
+                LogUtils.print(TAG, "old config outTime:" + isOverTime + ",codeLaunch:" + MallApplication.coldLaunch);
+                // A fresh cached config is kept only when MallApplication.coldLaunch is false. An
                 // empty cache, a null parse result or a missing tab section always leads to a
                 // request.
-                if (!isOverTime && !MallApplication.created) {
+                if (!isOverTime && !MallApplication.coldLaunch) {
                     LogUtils.print(TAG, "配置间隔时间未超时或非冷启动");
                     return;
                 }
@@ -121,9 +121,9 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
 
     public final void checkUpgrade() {
         try {
-            // Upgrades are checked only while MallApplication.created is still set. init clears it
+            // Upgrades are checked only while MallApplication.coldLaunch is still set. init clears it
             // right after this call.
-            if (MallApplication.created) {
+            if (MallApplication.coldLaunch) {
                 repository.checkUpgrade(UserSession.getUserId(), new SimpleResultCallback<ResBean<UpgradeInfo>>() {
                     @Override
                     public void onData(ResBean<UpgradeInfo> data) {
@@ -174,7 +174,7 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
         observeEvents();
         checkUpgrade();
         // Cleared after checkUpgrade, so code that runs later sees false.
-        MallApplication.created = false;
+        MallApplication.coldLaunch = false;
         syncUserInfo();
         checkNotificationEnabled();
     }

@@ -63,7 +63,7 @@ public class SmsLoginViewModel extends BaseVM {
         refreshImageCode();
     }
 
-    public void notifyRefresh() {
+    public void postBrowserBack() {
         LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).post(Boolean.TRUE);
     }
 

@@ -92,7 +92,7 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
     /**
      * Requests a new SMS code using the captcha input and sign from the login screen.
      */
-    public void verifyCode() {
+    public void resendCode() {
         if (ResourceUtils.isEmpty(phone)) {
             toastText.setValue(ResourceUtils.getString2(R.string.error_empty_phone));
             return;

@@ -69,10 +69,10 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             try {
                 info = TokenRet.fromJson(reason);
                 String resultCode = info.getCode();
-                // Code 700000 goes to postFallbackEvent. Any other code, or a reason that fails to
+                // Code 700000 goes to postBrowserBack. Any other code, or a reason that fails to
                 // parse, opens the login page with false.
                 if ("700000".equals(resultCode)) {
-                    postFallbackEvent();
+                    postBrowserBack();
                 } else {
                     // 其他错误码跳转到登录页
                     openSmsLogin(false);
@@ -141,7 +141,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
         PageNavigator.openLogin(context, supportOneKeyLogin);
     }
 
-    public final void postFallbackEvent() {
+    public final void postBrowserBack() {
         LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).post(true);
     }
     public Observer<Boolean> authObserver;

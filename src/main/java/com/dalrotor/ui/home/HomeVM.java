@@ -43,7 +43,7 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
     public MutableLiveData<Boolean> initialized = new MutableLiveData<>(false);
     public MutableLiveData<UpgradeInfo> upgradeInfo = new MutableLiveData<>();
     public MutableLiveData<TabConfig> tabConfig = new MutableLiveData<>();
-    public Observer<Boolean> eventObserver = null;
+    public Observer<Boolean> logoutObserver = null;
     public ConfigPresenter repository = null;
 
     public HomeVM(@NonNull Application application) {
@@ -57,7 +57,7 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
     /**
      * 收到事件后回到第一个Tab
      */
-    private void resetTabIndex(Boolean aBoolean) {
+    private void resetTabIndex(Boolean loggedOut) {
         tabIndex.setValue(0);
     }
 
@@ -87,11 +87,11 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
             }
             if (config != null && config.getTab() != null) {
                 long updateTime = config.getUpdateTime();
-                long codeTime = config.getTab().getRefreshInterval();
+                long refreshInterval = config.getTab().getRefreshInterval();
                 // The config is stale once more than the refresh interval has passed since
                 // updateTime. For example, an update 600000 ms ago with a 300000 interval is
                 // stale.
-                boolean isOverTime = (System.currentTimeMillis() - updateTime) > codeTime;
+                boolean isOverTime = (System.currentTimeMillis() - updateTime) > refreshInterval;
                 LogUtils.print(TAG, "old config outTime:" + isOverTime + ",codeLaunch:" + MallApplication.coldLaunch);
                 // A fresh cached config is kept only when MallApplication.coldLaunch is false. An
                 // empty cache, a null parse result or a missing tab section always leads to a
@@ -161,10 +161,10 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
     public final void observeEvents() {
         // Registered only once. onCleared removes it and clears the field so it does not outlive
         // the view model.
-        if (eventObserver == null) {
-            eventObserver = value -> resetTabIndex(value);
+        if (logoutObserver == null) {
+            logoutObserver = value -> resetTabIndex(value);
             LiveEventBus.get(EventKeys.LOGIN_OUT_KEY, Boolean.class)
-                    .observeForever(eventObserver);
+                    .observeForever(logoutObserver);
         }
     }
 
@@ -207,10 +207,10 @@ public class HomeVM extends BaseVM implements DefaultLifecycleObserver {
     @Override
     public void onCleared() {
         super.onCleared();
-        if (eventObserver != null) {
+        if (logoutObserver != null) {
             LiveEventBus.get(EventKeys.LOGIN_OUT_KEY, Boolean.class)
-                    .removeObserver(eventObserver);
-            eventObserver = null;
+                    .removeObserver(logoutObserver);
+            logoutObserver = null;
         }
     }
 

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    loginViewModel.notifyRefresh();
+    loginViewModel.postBrowserBack();
   }
 
 

@@ -60,7 +60,7 @@ public class VerifyCodeActivity extends BaseActivity {
       }
     });
     // sendEnabled toggles the code input itself.
-    viewModel.sendEnabled.observe(this, this::setButtonEnabled);
+    viewModel.sendEnabled.observe(this, this::setInputEnabled);
 
     viewModel.loginSuccess.observe(this, this::closeOnSuccess);
     // The dialog cannot be cancelled, so the user has to tap the button to dismiss it.
@@ -72,10 +72,10 @@ public class VerifyCodeActivity extends BaseActivity {
   }
 
   public void reGetCodeClick(View button) {
-    viewModel.verifyCode();
+    viewModel.resendCode();
   }
 
-  private void setButtonEnabled(Boolean enabled) {
+  private void setInputEnabled(Boolean enabled) {
     codeBinding.codeInput.setEnabled(enabled);
   }
 

@@ -118,9 +118,9 @@ public class VerifyCodeViewModel extends app.ui.verifycode.VerifyCodeViewModel i
                 resendEnabled.setValue(true);
                 sendEnabled.setValue(true);
 
-                // Error code 7003 also sets loginSuccess, in addition to showing the message.
+                // Error code 7003 also sets loginFinished, in addition to showing the message.
                 if (error.getCode() == 7003){
-                    loginSuccess.setValue(true);
+                    loginFinished.setValue(true);
                 }
             }
         });

@@ -32,7 +32,7 @@ public class VerifyCodeViewModel extends BaseVM {
     public String tag = "VerifyCodeVM2";
 
     public MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>(View.GONE);
-    public MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginFinished = new MutableLiveData<>();
     public MutableLiveData<Boolean> sendEnabled = new MutableLiveData<>(true);
     public MutableLiveData<String> toastText = new MutableLiveData<>();
 
@@ -117,7 +117,7 @@ public class VerifyCodeViewModel extends BaseVM {
 
     public final void completeLogin(UserWithBindInfo info) {
         UserSession.saveUserWithBindInfo(info);
-        loginSuccess.setValue(true);
+        loginFinished.setValue(true);
         //通知关闭
         LiveEventBus.get(EventKeys.LOGIN_FINISH_KEY).post(true);
         LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY).post(true);

@@ -64,7 +64,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             // page is not left on screen.
             quitAuthPage();
             loadingVisibility.setValue(View.GONE);
-            loginSuccess.setValue(true);
+            loginFinished.setValue(true);
             TokenRet info = null;
             try {
                 info = TokenRet.fromJson(reason);
@@ -118,12 +118,12 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             case "700000":
                 LogUtils.print(logTag, "点击了授权页默认返回按钮");
                 quitAuthPage();
-                loginSuccess.setValue(true);
+                loginFinished.setValue(true);
                 break;
             case "700001":
                 LogUtils.print(logTag, "点击了授权页默认切换其他登录方式");
                 quitAuthPage();
-                loginSuccess.setValue(true);
+                loginFinished.setValue(true);
                 // 授权页退出后跳转到登录页
                 openSmsLogin(true);
                 break;
@@ -171,7 +171,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
     private void onAuthStateChanged(Boolean success) {
         LogUtils.print(logTag, "mYZAuthObserver:" + success);
         if (success) {
-            loginSuccess.setValue(true);
+            loginFinished.setValue(true);
         } else {
             // 重新校验环境并获取token
             checkEnvAndLaunch();
@@ -251,7 +251,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 @Override
                 public void onError2(ApiError error) {
                     toastMessage.setValue(error.getMessage());
-                    loginSuccess.setValue(true);
+                    loginFinished.setValue(true);
                     // Same ending as a token failure: the login page opens with false.
                     openSmsLogin(false);
                 }

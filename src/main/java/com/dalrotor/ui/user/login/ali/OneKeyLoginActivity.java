@@ -48,7 +48,7 @@ public class OneKeyLoginActivity extends BaseActivity {
         });
         viewModel.toastMessage.observe(this, this::showToast);
         viewModel.toastText.observe(this, this::showToast);
-        viewModel.loginSuccess.observe(this, this::closeOnSuccess);
+        viewModel.loginFinished.observe(this, this::closeOnFinish);
     }
 
     private void showToast(String message) {
@@ -57,8 +57,8 @@ public class OneKeyLoginActivity extends BaseActivity {
         }
     }
 
-    private void closeOnSuccess(Boolean success) {
-        if (success) {
+    private void closeOnFinish(Boolean finished) {
+        if (finished) {
             finish();
         }
     }

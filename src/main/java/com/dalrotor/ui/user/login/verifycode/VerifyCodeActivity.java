@@ -62,7 +62,7 @@ public class VerifyCodeActivity extends BaseActivity {
     // sendEnabled toggles the code input itself.
     viewModel.sendEnabled.observe(this, this::setInputEnabled);
 
-    viewModel.loginSuccess.observe(this, this::closeOnSuccess);
+    viewModel.loginFinished.observe(this, this::closeOnFinish);
     // The dialog cannot be cancelled, so the user has to tap the button to dismiss it.
     viewModel.loginError.observe(this, this::showMessageDialog);
 
@@ -79,9 +79,9 @@ public class VerifyCodeActivity extends BaseActivity {
     codeBinding.codeInput.setEnabled(enabled);
   }
 
-  private void closeOnSuccess(Boolean success) {
+  private void closeOnFinish(Boolean finished) {
     // Unboxing a null Boolean here would throw.
-    if (success) {
+    if (finished) {
       finish();
     }
   }

@@ -86,7 +86,7 @@ public class ShopFragment extends BaseFragment {
     }
 
     @Override
-    public void initData2() {
+    public void initPageData() {
         binding = getBinding(WebPageBinding.class);
         binding.webView.setViewGroup(binding.refreshLayout);
         // Pull-to-refresh stays off until refreshingLiveData enables it.

@@ -16,7 +16,7 @@ import app.util.LogUtils;
  */
 public abstract class BaseFragment extends BindingFragment {
     /**
-     * These three flags drive lazyInit. hasInit keeps initData2 to at most one call per instance.
+     * These three flags drive lazyInit. hasInit keeps initPageData to at most one call per instance.
      * The other two must both be true before lazy initialisation runs.
      */
     public boolean isViewCreated;
@@ -67,14 +67,14 @@ public abstract class BaseFragment extends BindingFragment {
             LogUtils.print(getClass().getName(), "PageInit " + "mHasInit:" + hasInit + ",mIsViewCreate:" + isViewCreated + ",mIsUiVisible:" + isUiVisible);
             //懒加载下，视图已创建且对用户可见时才初始化
             if (!hasInit && isViewCreated && isUiVisible) {
-                initData2();
+                initPageData();
                 hasInit = true;
             }
         } else {
             //非懒加载。未标记加载过(页面没初始化)
             if (!hasInit) {
                 LogUtils.print(getClass().getName(), "PageInit " + "normal initData");
-                initData2();
+                initPageData();
                 hasInit = true;
             }
         }
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends BindingFragment {
     /**
      * 页面初始化时调用一次。子类重写该方法，处理一些业务初始化操作
      */
-    public void initData2() {
+    public void initPageData() {
 
 
     }

@@ -69,7 +69,7 @@ public class YZShopFragment extends BaseFragment {
 
     /**
      * All settings travel in the arguments Bundle, so they survive fragment recreation. ARG_PUSH
-     * is not written here. initData2 passes null when it is absent or not a PushMsg.
+     * is not written here. initPageData passes null when it is absent or not a PushMsg.
      */
     public static YZShopFragment newInstance(int pageType, String url, boolean needIntercept, boolean forceReload) {
         Bundle args = new Bundle();
@@ -131,7 +131,7 @@ public class YZShopFragment extends BaseFragment {
     }
 
     @Override
-    public void initData2() {
+    public void initPageData() {
         // Runs once per instance, guarded by hasInit in BaseFragment.
         binding = getBinding(FragmentYzShopBinding.class);
 

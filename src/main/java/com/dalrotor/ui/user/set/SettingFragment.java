@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public void initData2() {
+    public void initPageData() {
         binding = getBinding(SettingFragmentBinding.class);
         // This registers the view model as a lifecycle observer, so SettingVM.onResume re-checks
         // notification permission each time this fragment resumes.

@@ -50,14 +50,14 @@ public class ShopHomeViewModel extends BaseVM {
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
     public MutableLiveData<String> urlLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> youzanReadyLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> visibilityLiveData = new MutableLiveData<>(View.GONE);
-    public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> errorVisibilityLiveData = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> webVisibilityLiveData = new MutableLiveData<>(View.GONE);
     public MutableLiveData<String> errorMessageLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loginLiveData = new MutableLiveData<>(false);
-    public MutableLiveData<Boolean> needObserveLiveData = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> goBackLiveData = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> goBackBlockedLiveData = new MutableLiveData<>(false);
-    public Observer<Boolean> needObserver = null;
+    public Observer<Boolean> browserBackObserver = null;
     public Observer<Boolean> loginObserver = null;
     public boolean interceptUrls = false;
     public int tabType = -1;
@@ -101,7 +101,7 @@ public class ShopHomeViewModel extends BaseVM {
                 // Login starts last.
                 sdkInitStartTime = System.currentTimeMillis();
                 loadingLiveData.setValue(false);
-                visibilityLiveData.setValue(View.GONE);
+                errorVisibilityLiveData.setValue(View.GONE);
                 youzanReadyLiveData.setValue(true);
                 urlLiveData.setValue(currentUrl);
                 loginYouZan();
@@ -115,7 +115,7 @@ public class ShopHomeViewModel extends BaseVM {
             case -400:
                 YouzanManager.setReady(true);
                 loadingLiveData.setValue(false);
-                visibilityLiveData.setValue(View.VISIBLE);
+                errorVisibilityLiveData.setValue(View.VISIBLE);
                 errorMessageLiveData.setValue("");
                 break;
             // Other codes leave all state unchanged.
@@ -127,7 +127,7 @@ public class ShopHomeViewModel extends BaseVM {
     public void initYouZanSdk() {
         // These two are set first and reversed by onWebViewError. Without a network connection the
         // SDK is not started.
-        errorVisibilityLiveData.setValue(View.VISIBLE);
+        webVisibilityLiveData.setValue(View.VISIBLE);
         refreshingLiveData.setValue(true);
         if (RetrofitClient.isNetworkAvailable(getApplication())) {
             YouzanManager.initWithCallback(this::onYouZanInitResult);
@@ -141,7 +141,7 @@ public class ShopHomeViewModel extends BaseVM {
         // 100x100 with the loading dialog shown, and both callbacks clear it.
         if (ResourceUtils.isEmpty(icon)) {
             LogUtils.print(logTag, "share image with app icon");
-            Bitmap appIcon = BitmapUtils.loadBitmapResource(getApplication(), 2131165312);
+            Bitmap appIcon = BitmapUtils.loadBitmapResource(getApplication(), R.drawable.share_default_icon);
             sendShare(title, desc, link, appIcon);
         } else {
             loadingLiveData.setValue(true);
@@ -155,7 +155,7 @@ public class ShopHomeViewModel extends BaseVM {
                             // Logs the failure and shares with the bundled bitmap instead.
                             loadingLiveData.setValue(false);
                             LogUtils.print(logTag, "share image get fail");
-                            Bitmap bitmap = BitmapUtils.loadBitmapResource(getApplication(), 2131165312);
+                            Bitmap bitmap = BitmapUtils.loadBitmapResource(getApplication(), R.drawable.share_default_icon);
                             sendShare(title, desc, link, bitmap);
                         }
 
@@ -175,15 +175,15 @@ public class ShopHomeViewModel extends BaseVM {
         // A null bitmap or a failed scale still shares, just with no image bytes.
         byte[] imgData = null;
         if (bitmap != null) {
-            Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, 30L);
-            if (bitmap1 != null) {
-                imgData = BitmapUtils.bitmapToBytes(bitmap1, true);
+            Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 30L);
+            if (scaled != null) {
+                imgData = BitmapUtils.bitmapToBytes(scaled, true);
             }
         }
         ShareHelper.shareWebPage(getApplication(), title, desc, link, imgData);
     }
 
-    public void onBackNavigationFailed(boolean canGoBack) {
+    public void onGoBackResult(boolean canGoBack) {
         if (!canGoBack) {
             goBackBlockedLiveData.setValue(true);
         }
@@ -192,22 +192,22 @@ public class ShopHomeViewModel extends BaseVM {
     public void observeLogin(boolean needAuth) {
         if (needAuth) {
             PageNavigator.openOneKeyLogin(getApplication());
-            // The null check keeps only one needObserver while a login is pending. onNeedObserve
-            // clears it after a true value, so a later request sets it again.
-            if (needObserver == null) {
-                needObserver = this::onNeedObserve;
-                LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).observeForever(needObserver);
+            // The null check keeps only one browserBackObserver while a login is pending.
+            // onBrowserBack clears it after a true value, so a later request sets it again.
+            if (browserBackObserver == null) {
+                browserBackObserver = this::onBrowserBack;
+                LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).observeForever(browserBackObserver);
             }
         }
     }
 
-    private void onNeedObserve(Boolean back) {
+    private void onBrowserBack(Boolean back) {
         LogUtils.print(logTag, "needObserver:" + back);
         // False values are ignored, and the observer stays in place.
         if (back) {
-            needObserveLiveData.setValue(true);
-            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
-            needObserver = null;
+            goBackLiveData.setValue(true);
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(browserBackObserver);
+            browserBackObserver = null;
         }
     }
 
@@ -232,11 +232,11 @@ public class ShopHomeViewModel extends BaseVM {
             return false;
         }
         // 路径相同时在当前WebView中加载，否则打开新的页面
-        boolean urlIntercept = isSameUrlPath(originUrl, targetUrl);
-        if (!urlIntercept) {
+        boolean samePath = isSameUrlPath(originUrl, targetUrl);
+        if (!samePath) {
             PageNavigator.openShop(getApplication(), targetUrl);
         }
-        return !urlIntercept;
+        return !samePath;
     }
 
     public final void loginYouZan() {
@@ -267,8 +267,8 @@ public class ShopHomeViewModel extends BaseVM {
         if (loginObserver != null) {
             LiveEventBus.get(EventKeys.LOGIN_SUCCESS_KEY, Boolean.class).removeObserver(loginObserver);
         }
-        if (needObserver != null) {
-            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(needObserver);
+        if (browserBackObserver != null) {
+            LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).removeObserver(browserBackObserver);
         }
     }
 
@@ -298,18 +298,18 @@ public class ShopHomeViewModel extends BaseVM {
         }
     }
 
-    public void markLoggedIn() {
+    public void requestReload() {
         // Setting true again still notifies observers, so each call reloads the page.
         loginLiveData.setValue(true);
     }
 
     public void onWebViewError() {
         LogUtils.print(logTag, "onReceiveWebViewErr");
-        // Reverses initYouZanSdk: hides errorVisibility, stops refreshing and shows
-        // visibilityLiveData. The message names a network error when offline.
-        errorVisibilityLiveData.setValue(View.GONE);
+        // Reverses initYouZanSdk: hides the web view, stops refreshing and shows
+        // errorVisibilityLiveData. The message names a network error when offline.
+        webVisibilityLiveData.setValue(View.GONE);
         refreshingLiveData.setValue(false);
-        visibilityLiveData.setValue(View.VISIBLE);
+        errorVisibilityLiveData.setValue(View.VISIBLE);
         int errorMsg = R.string.load_page_error;
         if (!RetrofitClient.isNetworkAvailable(getApplication())) {
             errorMsg = R.string.network_error;

@@ -295,7 +295,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @Override
     public void onClick(android.view.View arg0) {
       NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        this.value.onCopyClick(arg0); 
+        this.value.onOperatorImageClick(arg0); 
       NBSActionInstrumentation.onClickEventExit();
     }
   }
@@ -340,7 +340,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @Override
     public void onClick(android.view.View arg0) {
       NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        this.value.onCustomerServiceClick(arg0); 
+        this.value.onAboutUsClick(arg0); 
       NBSActionInstrumentation.onClickEventExit();
     }
   }

@@ -59,28 +59,28 @@ public class VerificationCodeInput extends ViewGroup {
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.T1);
-        boxCount = a.getInt(0, boxCount);
-        paddingLeft = (int) a.getDimension(4, paddingLeft);
-        paddingTop = (int) a.getDimension(6, paddingTop);
-        emptyBackground = a.getDrawable(2);
-        normalBackground = a.getDrawable(3);
-        filledBackground = a.getDrawable(1);
-        // If the attribute is absent this is null, no branch in initViews2 matches, and boxes keep
+        boxCount = a.getInt(R.styleable.T1_vci_box_count, boxCount);
+        paddingLeft = (int) a.getDimension(R.styleable.T1_vci_child_h_padding, paddingLeft);
+        paddingTop = (int) a.getDimension(R.styleable.T1_vci_child_v_padding, paddingTop);
+        emptyBackground = a.getDrawable(R.styleable.T1_vci_child_bg_empty);
+        normalBackground = a.getDrawable(R.styleable.T1_vci_child_bg_normal);
+        filledBackground = a.getDrawable(R.styleable.T1_vci_child_bg_complete);
+        // If the attribute is absent this is null, no branch in initViews matches, and boxes keep
         // the default input type.
-        inputType = a.getString(8);
+        inputType = a.getString(R.styleable.T1_vci_input_type);
         int width = (int) (ScreenUtils.getScreenWidth(context) - getResources().getDimension(R.dimen.px144));
         // Boxes are square. For example, a 1080 px screen minus a 144 px inset gives 936. With 4
         // boxes and 14 px gaps that is (936 - 42) / 4 = 223 px, since integer division drops the
         // .5.
-        boxWidth = boxHeight = ((int) width - paddingLeft * (boxCount - 1)) / boxCount;
+        boxWidth = boxHeight = (width - paddingLeft * (boxCount - 1)) / boxCount;
         a.recycle();
         // Must run after the sizes above are set, because each box uses boxWidth and boxHeight.
-        initViews2(context);
+        initViews(context);
     }
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        // Children use LinearLayout params so the margins and gravity set in initViews2 are kept.
+        // Children use LinearLayout params so the margins and gravity set in initViews are kept.
         return new LinearLayout.LayoutParams(getContext(), attrs);
     }
 
@@ -164,7 +164,7 @@ public class VerificationCodeInput extends ViewGroup {
     /**
      * 初始化输入框
      */
-    public final void initViews2(final Context context) {
+    public final void initViews(final Context context) {
         /**
          * 输入事件
          */

@@ -64,22 +64,22 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             // page is not left on screen.
             quitAuthPage();
             loadingVisibility.setValue(View.GONE);
-            loginSuccess.setValue(true);
+            loginFinished.setValue(true);
             TokenRet info = null;
             try {
                 info = TokenRet.fromJson(reason);
                 String resultCode = info.getCode();
-                // Code 700000 goes to postFallbackEvent. Any other code, or a reason that fails to
+                // Code 700000 goes to postBrowserBack. Any other code, or a reason that fails to
                 // parse, opens the login page with false.
                 if ("700000".equals(resultCode)) {
-                    postFallbackEvent();
+                    postBrowserBack();
                 } else {
                     // 其他错误码跳转到登录页
-                    setPrivacyChecked(false);
+                    openSmsLogin(false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setPrivacyChecked(false);
+                openSmsLogin(false);
             }
         }
 
@@ -103,7 +103,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setPrivacyChecked(false);
+                openSmsLogin(false);
             }
         }
 
@@ -118,14 +118,14 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
             case "700000":
                 LogUtils.print(logTag, "点击了授权页默认返回按钮");
                 quitAuthPage();
-                loginSuccess.setValue(true);
+                loginFinished.setValue(true);
                 break;
             case "700001":
                 LogUtils.print(logTag, "点击了授权页默认切换其他登录方式");
                 quitAuthPage();
-                loginSuccess.setValue(true);
+                loginFinished.setValue(true);
                 // 授权页退出后跳转到登录页
-                setPrivacyChecked(true);
+                openSmsLogin(true);
                 break;
             case "700002":
                 // 授权页协议勾选框事件，未勾选时提示
@@ -136,12 +136,12 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
         }
     }
 
-    public final void setPrivacyChecked(boolean checked) {
+    public final void openSmsLogin(boolean supportOneKeyLogin) {
         // 跳转到手机号、验证码登录页
-        PageNavigator.openLogin(context, checked);
+        PageNavigator.openLogin(context, supportOneKeyLogin);
     }
 
-    public final void postFallbackEvent() {
+    public final void postBrowserBack() {
         LiveEventBus.get(EventKeys.BROWSER_BACK_KEY, Boolean.class).post(true);
     }
     public Observer<Boolean> authObserver;
@@ -171,7 +171,7 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
     private void onAuthStateChanged(Boolean success) {
         LogUtils.print(logTag, "mYZAuthObserver:" + success);
         if (success) {
-            loginSuccess.setValue(true);
+            loginFinished.setValue(true);
         } else {
             // 重新校验环境并获取token
             checkEnvAndLaunch();
@@ -251,9 +251,9 @@ public class OneKeyLoginViewModel extends VerifyCodeViewModel {
                 @Override
                 public void onError(ApiError error) {
                     toastMessage.setValue(error.getMessage());
-                    loginSuccess.setValue(true);
+                    loginFinished.setValue(true);
                     // Same ending as a token failure: the login page opens with false.
-                    setPrivacyChecked(false);
+                    openSmsLogin(false);
                 }
             });
         }

@@ -34,7 +34,7 @@ import java.util.List;
 public class HomeActivity extends BaseActivity {
     public static String TAG = "HomeNewActivity";
     public HomeVM viewModel;
-    public HomeBinding binding2;
+    public HomeBinding homeBinding;
     public List<String> tabTitles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity {
      * match the pager order.
      */
     private void onTabSelected(Integer index) {
-        binding2.viewPager.setCurrentItem(index, false);
+        homeBinding.viewPager.setCurrentItem(index, false);
         setTitle(tabTitles.get(index));
     }
 
@@ -73,31 +73,31 @@ public class HomeActivity extends BaseActivity {
         }
         LogUtils.print(TAG, "init Tab");
         tabTitles.add(getString(R.string.app_name));
-        tabTitles.add(getString(2131689664));
-        tabTitles.add(getString(2131689663));
-        tabTitles.add(getString(2131689666));
+        tabTitles.add(getString(R.string.tab_category));
+        tabTitles.add(getString(R.string.tab_cart));
+        tabTitles.add(getString(R.string.tab_mine));
         fragments.add(ShopFragment.newInstance(0, AppConfig.getHomeUrl()));
         fragments.add(ShopFragment.newInstance(1, AppConfig.getCategoryUrl()));
         fragments.add(ShopFragment.newInstance(2, AppConfig.getCartUrl(), true));
         fragments.add(ShopFragment.newInstance(3, AppConfig.getMemberCenterUrl()));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        binding2.viewPager.setAdapter(adapter);
+        homeBinding.viewPager.setAdapter(adapter);
         // Keeps all four pages alive, so switching tabs does not recreate their fragments.
-        binding2.viewPager.setOffscreenPageLimit(fragments.size());
-        binding2.tabLayout.setupWithViewPager(binding2.viewPager);
-        binding2.tabLayout.setTabMode(1);
-        binding2.tabLayout.clearOnTabSelectedListeners();
-        binding2.tabLayout.getTabAt(0).setCustomView(2131427472);
-        binding2.tabLayout.getTabAt(1).setCustomView(2131427471);
-        binding2.tabLayout.getTabAt(2).setCustomView(2131427470);
-        binding2.tabLayout.getTabAt(3).setCustomView(2131427473);
+        homeBinding.viewPager.setOffscreenPageLimit(fragments.size());
+        homeBinding.tabLayout.setupWithViewPager(homeBinding.viewPager);
+        homeBinding.tabLayout.setTabMode(1);
+        homeBinding.tabLayout.clearOnTabSelectedListeners();
+        homeBinding.tabLayout.getTabAt(0).setCustomView(R.layout.view_tab_home);
+        homeBinding.tabLayout.getTabAt(1).setCustomView(R.layout.view_tab_category);
+        homeBinding.tabLayout.getTabAt(2).setCustomView(R.layout.view_tab_cart);
+        homeBinding.tabLayout.getTabAt(3).setCustomView(R.layout.view_tab_mine);
         // Taps go through onTabClicked to the view model, which refuses index 3 when no user is
         // logged in.
         for (int i = 0; i <= 3; i++) {
             // Copy of the loop variable, because the lambda can only capture an effectively final
             // value.
             int index = i;
-            binding2.tabLayout.getTabAt(index).getCustomView().setOnClickListener(v -> {
+            homeBinding.tabLayout.getTabAt(index).getCustomView().setOnClickListener(v -> {
                 onTabClicked(index, v);
             });
         }
@@ -109,10 +109,9 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public BindingConfig getPageConfig() {
-        BindingConfig config = new BindingConfig(2131427362, 5, viewModel)
+        return new BindingConfig(R.layout.activity_home, 5, viewModel)
                 .addParam(3, this)
                 .addParam(1, createTitleBar());
-        return config;
     }
 
     @Override
@@ -136,7 +135,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onAfterCreate() {
         // The binding must exist before initTabs, which uses the pager and the tab layout.
-        binding2 = getBinding(HomeBinding.class);
+        homeBinding = getBinding(HomeBinding.class);
         initTabs();
         // A newly added observer receives the lifecycle events up to the current state, so the
         // view model's onCreate and onResume still run.
@@ -157,13 +156,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public int getTitleBarLayoutId() {
+    public int getTitleBackIcon() {
         return -1;
     }
 
     @Override
     public int getRightIconId() {
-        return 2131165371;
+        return R.drawable.set;
     }
 
     @Override
@@ -172,8 +171,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return 2131034341;
+    public int getTitleBackgroundColor() {
+        return R.color.theme_color;
     }
 
     @Override

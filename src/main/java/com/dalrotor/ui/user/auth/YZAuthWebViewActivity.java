@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.Observer;
 
+import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.dalrotor.ui.user.bean.UserWithBindInfo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -32,7 +33,7 @@ public class YZAuthWebViewActivity extends BaseActivity {
     @Override
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
-        return new BindingConfig(2131427370, 5, viewModel)
+        return new BindingConfig(R.layout.activity_yz_auth_web_view, 5, viewModel)
                 .addParam(1, createTitleBar());
     }
 
@@ -86,11 +87,9 @@ public class YZAuthWebViewActivity extends BaseActivity {
                 viewModel.uploadAuth(false);
             }
         });
-        final Observer<String> toastMessageObserver=message->ToastUtils.showShortText(message);
-        viewModel.toastMessage.observe(this,toastMessageObserver);
+        viewModel.toastMessage.observe(this,message->ToastUtils.showShortText(message));
 
-        final Observer<Boolean> authSuccessObserver=success->finishIfTrue(success);
-        viewModel.authSuccess.observe(this,authSuccessObserver);
+        viewModel.authSuccess.observe(this,success->finishIfTrue(success));
         // Login starts last, after every observer and SDK subscription is in place.
         viewModel.loginYouzan(userWithBindInfo);
     }
@@ -101,8 +100,8 @@ public class YZAuthWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return 2131034341;
+    public int getTitleBackgroundColor() {
+        return R.color.theme_color;
     }
 
     private void loadUrlIfSuccess(String webUrl,Boolean youzanAuthed){

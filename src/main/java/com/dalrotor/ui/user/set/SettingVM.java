@@ -101,9 +101,9 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
             // gets a value.
             notificationEnabled.setValue(lastNotificationState);
 
-        } catch (Exception ee) {
+        } catch (Exception e) {
             // Failures are swallowed so that a resume never crashes here.
-            ee.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -113,7 +113,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
      */
     public void logout() {
         YouzanManager.logout(getApplication());
-        UserSession.getLoginFlag();
+        UserSession.logout();
         MallStatistics.setUserId(null);
         LiveEventBus.get(EventKeys.LOGIN_OUT_KEY).post(true);
         logoutResult.setValue(true);
@@ -139,7 +139,7 @@ public class SettingVM extends BaseVM implements DefaultLifecycleObserver {
 
             @Override
             public void onData(ResBean<SetOperatorInfo> result) {
-                // Null data leaves imageLink and imageAddress unset. onCopyClick then stays inert.
+                // Null data leaves imageLink and imageAddress unset. onOperatorImageClick then stays inert.
                 SetOperatorInfo data = result.getData();
                 if (data != null) {
                     imageLink.setValue(data.getImageLink());

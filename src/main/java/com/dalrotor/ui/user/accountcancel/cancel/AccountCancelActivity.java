@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.dalrotor.R;
 import com.dalrotor.base.BaseActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -33,7 +34,7 @@ public class AccountCancelActivity extends BaseActivity {
     public String logTag="@"+AccountCancelActivity.class.getSimpleName();
 
     public CancelAccountViewModel viewModel;
-    public WebContentBinding cancelPresenter;
+    public WebContentBinding webBinding;
     public LoadingDialog loadingDialog;
 
     /**
@@ -42,7 +43,7 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public BindingConfig getPageConfig() {
         // layout id, view-model variable id, title-bar variable id
-        return new BindingConfig(2131427357, 5, viewModel)
+        return new BindingConfig(R.layout.activity_account_cancel, 5, viewModel)
                 .addParam(1, createTitleBar());
     }
 
@@ -54,15 +55,15 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public void onAfterCreate() {
         // The binding must be fetched before observeViewModel and bindWebView, because both
-        // dereference cancelPresenter.webView.
-        cancelPresenter=getBinding(WebContentBinding.class);
+        // dereference webBinding.webView.
+        webBinding=getBinding(WebContentBinding.class);
         observeViewModel();
         bindWebView();
     }
 
     @Override
     public int getTitleResId() {
-        return 2131689503;
+        return R.string.account_destroy;
     }
 
     @Override
@@ -71,28 +72,26 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return 2131034341;
+    public int getTitleBackgroundColor() {
+        return R.color.theme_color;
     }
 
     public final void observeViewModel() {
-        final Observer<String> loadCancelPresenterObserver=new Observer<String>() {
+        final Observer<String> urlObserver=new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 // A null or empty URL is ignored and the current page stays loaded.
                 if(!ResourceUtils.isEmpty(url)) {
-                    cancelPresenter.webView.loadUrl(url);
+                    webBinding.webView.loadUrl(url);
                 }
             }
         };
-        viewModel.accountInfo.observe(this,loadCancelPresenterObserver);
+        viewModel.cancelUrl.observe(this,urlObserver);
         // Loading values must be non-null, because showLoading unboxes them.
-        final Observer<Boolean> loadingObserver=active->this.showLoading(active);
-        viewModel.loading.observe(this,loadingObserver);
+        viewModel.loading.observe(this,active->this.showLoading(active));
         viewModel.message.observe(this, ToastUtils::showShortText);
 
-        final Observer<Boolean> cancelledObserver=cancelled->this.finishIfTrue(cancelled);
-        viewModel.cancelled.observe(this,cancelledObserver);
+        viewModel.cancelled.observe(this,cancelled->this.finishIfTrue(cancelled));
     }
 
     /**
@@ -125,24 +124,24 @@ public class AccountCancelActivity extends BaseActivity {
      * 绑定WebView相关
      */
     public final void bindWebView(){
-        // The success and failure events both go to cancelAccount, with a flag. The view model's
+        // The success and failure events both go to onCancelResult, with a flag. The view model's
         // cancelled value decides whether the page closes.
-        cancelPresenter.webView.subscribe(new AbsAccountCancelSuccessEvent(cancelPresenter.webView) {
+        webBinding.webView.subscribe(new AbsAccountCancelSuccessEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelSuccessEvent");
-                viewModel.cancelAccount(true);
+                viewModel.onCancelResult(true);
             }
         });
-        cancelPresenter.webView.subscribe(new AbsAccountCancelFailEvent(cancelPresenter.webView) {
+        webBinding.webView.subscribe(new AbsAccountCancelFailEvent(webBinding.webView) {
             @Override
             public void call(Context context) {
                 LogUtils.print(logTag,"AbsAccountCancelFailEvent");
-                viewModel.cancelAccount(false);
+                viewModel.onCancelResult(false);
             }
         });
 
-        cancelPresenter.webView.setWebChromeClient(new WebChromeClient(){
+        webBinding.webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 super.onShowCustomView(view, customViewCallback);
@@ -152,7 +151,7 @@ public class AccountCancelActivity extends BaseActivity {
             }
         });
 
-        cancelPresenter.webView.setWebViewClient(new NBSWebViewClientX5(){
+        webBinding.webView.setWebViewClient(new NBSWebViewClientX5(){
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);

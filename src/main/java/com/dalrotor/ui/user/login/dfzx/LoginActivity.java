@@ -29,7 +29,7 @@ import com.lorvinix.architecture.ui.page.BindingConfig;
 @NBSInstrumented
 public class LoginActivity extends BaseActivity {
   public SmsLoginViewModel loginViewModel;
-  public ActivityLoginBinding binding3;
+  public ActivityLoginBinding loginBinding;
 
   /**
    * loginViewModel is read when this runs, so it is passed as null unless initPage has already
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    loginViewModel.notifyRefresh();
+    loginViewModel.postBrowserBack();
   }
 
 
@@ -60,10 +60,10 @@ public class LoginActivity extends BaseActivity {
    * the phone and imageCodeEditText (slot 3) the captcha, so they are passed in that order.
    */
   public void onGetCodeClick(View view) {
-    if (!binding3.protocolCheckImage.isSelected()) {
+    if (!loginBinding.protocolCheckImage.isSelected()) {
       ToastUtils.showShort(R.string.login_view_protocol_note);
     } else {
-      loginViewModel.sendSmsCode(binding3.phoneEditText.getText().toString(), binding3.imageCodeEditText.getText().toString());
+      loginViewModel.sendSmsCode(loginBinding.phoneEditText.getText().toString(), loginBinding.imageCodeEditText.getText().toString());
     }
   }
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   public void clearPhoneClick(View view) {
-    binding3.phoneEditText.setText("");
+    loginBinding.phoneEditText.setText("");
   }
 
   public void onRefreshImgCode(View view) {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 
   public void onProtocolNoteClick(View view) {
     // Each tap flips the agreement flag that onGetCodeClick checks.
-    binding3.protocolCheckImage.setSelected(!binding3.protocolCheckImage.isSelected());
+    loginBinding.protocolCheckImage.setSelected(!loginBinding.protocolCheckImage.isSelected());
   }
 
   @Override
@@ -95,9 +95,9 @@ public class LoginActivity extends BaseActivity {
       loginViewModel.setImageCodeVisible(isSupportOneKeyLogin);
     }
 
-    // binding3 is first set here. Handlers that run earlier would hit a null binding.
-    binding3 = getBinding(ActivityLoginBinding.class);
-    binding3.protocolText.setContent(ResourceUtils.getHtmlFormatted(R.string.login_view_protocol_details, AppConfig.getServiceUrl(), AppConfig.getPrivacyUrl()));
+    // loginBinding is first set here. Handlers that run earlier would hit a null binding.
+    loginBinding = getBinding(ActivityLoginBinding.class);
+    loginBinding.protocolText.setContent(ResourceUtils.getHtmlFormatted(R.string.login_view_protocol_details, AppConfig.getServiceUrl(), AppConfig.getPrivacyUrl()));
 
     // Null or empty messages are skipped so no blank toast appears.
     loginViewModel.errorMessage.observe(this, message -> {

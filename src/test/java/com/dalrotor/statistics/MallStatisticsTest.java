@@ -28,7 +28,7 @@ import java.util.List;
 import app.statistics.encrypt.EncryptUtils;
 import stub.backend.BackendServer;
 
-/** Job 15: the app's tracker records, stores encrypted, uploads to the backend stand-in and deletes. */
+/** The app's tracker records, stores encrypted, uploads to the backend stand-in and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallStatisticsTest {
     private BackendServer backend;

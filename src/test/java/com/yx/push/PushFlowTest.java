@@ -40,7 +40,7 @@ import app.analytics2.StatEventNames;
 import app.config.AppConfig;
 import stub.backend.BackendServer;
 
-/** Job 14: the app's push init, the push service stand-in, a notification click and PushDealActivity's routing. */
+/** The app's push init, the push service stand-in, a notification click and PushDealActivity's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class PushFlowTest {
     private MallApplication app;

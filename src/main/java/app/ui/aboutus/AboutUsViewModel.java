@@ -20,7 +20,7 @@ public class AboutUsViewModel extends BaseVM {
     public Handler handler;
     public int clickCount = 0;
     public MutableLiveData<String> versionText = new MutableLiveData<>();
-    public LiveData<Integer> debugEntryVisibility = new MutableLiveData<>(View.GONE);
+    public LiveData<Integer> accountDestroyVisibility = new MutableLiveData<>(View.GONE);
 
     public AboutUsViewModel(@NonNull Application application) {
         super(application);
@@ -52,7 +52,7 @@ public class AboutUsViewModel extends BaseVM {
     }
 
     public void loadLoginState() {
-        this.debugEntryVisibility = Transformations.map(UserSession.observeUser(), user ->
+        this.accountDestroyVisibility = Transformations.map(UserSession.observeUser(), user ->
                 (user != null && user.isLogin()) ? View.VISIBLE : View.GONE);
     }
 

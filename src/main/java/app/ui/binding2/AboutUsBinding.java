@@ -236,7 +236,7 @@ public class AboutUsBinding extends AboutUsActivityBinding {
         // 0x29 = everything (0x20) | account view model (0x8) | visibility LiveData (0x1).
         if ((dirtyFlags & 0x29L) != 0) {
                 if (accountViewModel != null) {
-                    accountViewModelVisibility = accountViewModel.debugEntryVisibility;
+                    accountViewModelVisibility = accountViewModel.accountDestroyVisibility;
                 }
                 // Moves observation slot 0 to the current LiveData. Passing null, when the view
                 // model is null, drops the previous observer.
